@@ -1,0 +1,5 @@
+package tv.acfun.animation.app;
+
+public final class R
+{
+}

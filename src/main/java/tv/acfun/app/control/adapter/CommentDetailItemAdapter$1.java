@@ -1,0 +1,37 @@
+package tv.acfun.app.control.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Loads an inline image from the assets folder ac/ and sizes it to emojiSize. Any failure is
+ * printed and the method returns null.
+ */
+class CommentDetailItemAdapter$1
+  implements Html.ImageGetter
+{
+  final CommentDetailItemAdapter adapter;
+
+  CommentDetailItemAdapter$1(CommentDetailItemAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  @Override
+  public Drawable getDrawable(String source)
+  {
+    Drawable drawable = null;
+    try
+    {
+      drawable = Drawable.createFromStream(this.adapter.context.getAssets().open("ac/" + source), source);
+      // A drawable created from a stream starts with empty bounds. Html needs explicit bounds to
+      // give the image space.
+      drawable.setBounds(0, 0, this.adapter.emojiSize, this.adapter.emojiSize);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    return drawable;
+  }
+}

@@ -1,0 +1,35 @@
+package tv.acfun.app.control.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Loads an inline image from the assets folder ac/ and sets its bounds to emojiSize. Any failure
+ * is printed and the method returns null.
+ */
+class CommentItemAdapter$1
+  implements Html.ImageGetter
+{
+  final CommentItemAdapter adapter;
+
+  CommentItemAdapter$1(CommentItemAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  @Override
+  public Drawable getDrawable(String source)
+  {
+    Drawable drawable = null;
+    try
+    {
+      drawable = Drawable.createFromStream(this.adapter.context.getAssets().open("ac/" + source), source);
+      drawable.setBounds(0, 0, this.adapter.emojiSize, this.adapter.emojiSize);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    return drawable;
+  }
+}

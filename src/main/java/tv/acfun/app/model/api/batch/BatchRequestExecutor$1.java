@@ -1,0 +1,31 @@
+package tv.acfun.app.model.api.batch;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.Map;
+
+/**
+ * Request for any method other than 0; it returns the batch request's own headers.
+ */
+class BatchRequestExecutor$1 extends StringRequest {
+
+	final BatchRequestExecutor executor;
+	final BatchRequest request;
+
+	BatchRequestExecutor$1(BatchRequestExecutor executor, int method,
+			String url, Response.Listener responseListener,
+			Response.ErrorListener errorListener, BatchRequest request) {
+		super(method, url, responseListener, errorListener);
+		this.executor = executor;
+		this.request = request;
+	}
+
+	/**
+	 * Returns the BatchRequest's map as it is, including null when no headers were set.
+	 */
+	@Override
+	protected final Map<String, String> d() {
+		return request.headers;
+	}
+}

@@ -1,0 +1,9 @@
+package tv.acfun.app.model.api.batch;
+
+/**
+ * Fires after every request in a batch has succeeded or failed.
+ */
+public interface BatchRequestExecutor$OnAllRequestFinishListener {
+
+	public abstract void onAllRequestsFinished();
+}

@@ -1,0 +1,68 @@
+package tv.acfun.app.model.api.batch;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.acfun.app.AppApplication;
+
+/**
+ * Runs a group of requests on its own Volley queue and reports once every one has finished, by
+ * success or by error.
+ */
+public class BatchRequestExecutor {
+
+	List<BatchRequest> requests;
+	int finishedCount = 0;
+	RequestQueue requestQueue;
+
+	public BatchRequestExecutor() {
+		requests = new ArrayList<BatchRequest>();
+		requestQueue = Volley.newRequestQueue(AppApplication.getInstance());
+	}
+
+	public final void addRequest(BatchRequest request) {
+		synchronized (this) {
+			requests.add(request);
+		}
+	}
+
+	/**
+	 * Every callback gets onStart before any request is queued. With no requests, the finish
+	 * listener fires at once.
+	 */
+	public final void executeAll() {
+		synchronized (this) {
+			for (BatchRequest request : requests) {
+				request.callback.onStart();
+			}
+			if (requests.size() == 0 && allFinishListener != null) {
+				allFinishListener.onAllRequestsFinished();
+			}
+			requestQueue.b();
+			// Reset before queueing so a count from an earlier run cannot end this batch early.
+			finishedCount = 0;
+			for (BatchRequest request : requests) {
+				BatchRequestExecutor$BatchRequestListenerDelegate requestDelegate = new BatchRequestExecutor$BatchRequestListenerDelegate(
+						this, request, request.callback);
+				StringRequest VRequest;
+				// Method 0 uses a plain StringRequest; any other method uses the subclass that
+				// returns request.headers.
+				if (request.method == 0) {
+					VRequest = new StringRequest(request.method, request.url,
+							requestDelegate, requestDelegate);
+				} else {
+					VRequest = new BatchRequestExecutor$1(this, request.method,
+							request.url, requestDelegate, requestDelegate, request);
+				}
+				requestQueue.add(VRequest);
+			}
+			requestQueue.a();
+		}
+	}
+
+	public BatchRequestExecutor$OnAllRequestFinishListener allFinishListener;
+}

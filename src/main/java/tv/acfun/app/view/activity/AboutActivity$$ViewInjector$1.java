@@ -1,0 +1,23 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+import com.umeng.update.UmengUpdateAgent;
+
+final class AboutActivity$$ViewInjector$1 implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutActivity$$ViewInjector$1(AboutActivity aboutactivity) {
+        activity = aboutactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AboutActivity aboutactivity = activity;
+        // Forces an update check even off Wi-Fi. The listener reports the result as a dialog or a
+        // toast.
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity, (byte)0));
+        UmengUpdateAgent.setUpdateOnlyWifi(false);
+        UmengUpdateAgent.forceUpdate(aboutactivity.getApplicationContext());
+    }
+}

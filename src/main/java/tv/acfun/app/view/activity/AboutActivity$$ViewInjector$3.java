@@ -1,0 +1,24 @@
+package tv.acfun.app.view.activity;
+
+import android.content.ClipData;
+import android.view.View;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.control.util.ToastUtil;
+
+final class AboutActivity$$ViewInjector$3 implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutActivity$$ViewInjector$3(AboutActivity aboutactivity) {
+        activity = aboutactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AboutActivity aboutactivity = activity;
+        ToastUtil.show2(aboutactivity.getApplicationContext(), R.string.item_about_copy_msg);
+        // The toast is shown before copying. The clip label is empty and the text comes from a
+        // string resource.
+        aboutactivity.clipboardManager.setPrimaryClip(ClipData.newPlainText("", aboutactivity.getString(R.string.item_about_qqgourp_value)));
+    }
+}

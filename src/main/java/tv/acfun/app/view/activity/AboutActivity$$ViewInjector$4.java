@@ -1,0 +1,26 @@
+package tv.acfun.app.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import tv.acfun.app.control.helper.IntentHelper;
+
+final class AboutActivity$$ViewInjector$4 implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutActivity$$ViewInjector$4(AboutActivity aboutactivity) {
+        activity = aboutactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AboutActivity aboutactivity = activity;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://weibo.com/example_account"));
+        // Starts only when some app can handle the view intent, so without one the tap is simply
+        // ignored.
+        if (IntentHelper.isIntentResolvable(aboutactivity.getApplicationContext(), intent)) {
+            aboutactivity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import tv.acfun.animation.R;
+
+/**
+ * Opens the overflow menu.
+ */
+final class BangumiDetailActivity$$ViewInjector$5
+  implements View.OnClickListener
+{
+  final BangumiDetailActivity activity;
+
+  BangumiDetailActivity$$ViewInjector$5(BangumiDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    BangumiDetailActivity activity = this.activity;
+    PopupMenu popupMenu = new PopupMenu(activity, view);
+    // Item ids 1, 2 and 3 are the ones matched in ExtOnMenuItemClickListener, so change them
+    // together. The order value equals the id.
+    popupMenu.getMenu().add(0, 1, 1, R.string.activity_bangumi_detail_menu_fb);
+    popupMenu.getMenu().add(0, 2, 2, R.string.activity_bangumi_detail_menu_share);
+    popupMenu.getMenu().add(0, 3, 3, R.string.activity_bangumi_detail_menu_setting);
+    popupMenu.setOnMenuItemClickListener(new BangumiDetailActivity$ExtOnMenuItemClickListener(activity, (byte)0));
+    popupMenu.show();
+  }
+}

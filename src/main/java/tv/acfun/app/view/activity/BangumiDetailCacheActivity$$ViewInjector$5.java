@@ -1,0 +1,16 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+/**
+ * Routes confirm clicks to onOkTextClick, which starts caching and closes the screen.
+ */
+final class BangumiDetailCacheActivity$$ViewInjector$5 implements View.OnClickListener {
+  final BangumiDetailCacheActivity activity;
+  BangumiDetailCacheActivity$$ViewInjector$5(BangumiDetailCacheActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void onClick(View view) {
+    activity.onOkTextClick();
+  }
+}

@@ -1,0 +1,32 @@
+package tv.acfun.app.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import tv.acfun.app.control.helper.IntentHelper;
+import tv.acfun.app.model.bean.Bangumi;
+
+/**
+ * Opens BangumiDetailActivity for the tapped grid item, passing its Bangumi under the "bangumi"
+ * key.
+ */
+final class BangumiRankActivity$$ViewInjector$1 implements
+		AdapterView.OnItemClickListener {
+
+	final BangumiRankActivity activity;
+
+	BangumiRankActivity$$ViewInjector$1(BangumiRankActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long rowId) {
+		BangumiRankActivity activity = this.activity;
+		Bangumi bangumi = activity.adapter.getBangumi(position);
+		Bundle data = new Bundle();
+		data.putSerializable("bangumi", bangumi);
+		IntentHelper.startActivity(activity, BangumiDetailActivity.class, data);
+	}
+}

@@ -1,0 +1,42 @@
+package tv.acfun.app.view.activity;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import tv.acfun.app.control.util.UnitUtil;
+
+/**
+ * Resolves image names from the HTML against the "ac/" asset folder.
+ */
+class CommentEditorActivity$ExtImageGetter
+    implements Html.ImageGetter
+{
+    final CommentEditorActivity activity;
+
+    CommentEditorActivity$ExtImageGetter(CommentEditorActivity commenteditoractivity)
+    {
+        activity = commenteditoractivity;
+    }
+
+    @Override
+    public Drawable getDrawable(String imageName)
+    {
+        Drawable drawable = null;
+        try
+        {
+            // Any failure, including a missing asset, is caught and null is returned, which leaves
+            // that image unresolved.
+            drawable = Drawable.createFromStream(activity.getAssets().open((new StringBuilder("ac/")).append(imageName).toString()), imageName);
+            // Every image is sized to a fixed 48dp square, whatever its own size.
+            drawable.setBounds(0, 0,
+                    UnitUtil.dpToPx(activity.getApplicationContext(), 48.0F),
+                    UnitUtil.dpToPx(activity.getApplicationContext(), 48.0F));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return drawable;
+    }
+
+}

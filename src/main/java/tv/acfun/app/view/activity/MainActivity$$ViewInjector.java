@@ -1,0 +1,37 @@
+package tv.acfun.app.view.activity;
+
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.base.BaseActivity$$ViewInjector;
+
+public class MainActivity$$ViewInjector
+{
+
+    public static void inject(ButterKnife.Finder finder, final MainActivity target, Object source)
+    {
+        BaseActivity$$ViewInjector.inject(finder, target, source);
+        // One required lookup serves both the field and its listener. The view is found once and
+        // cast twice.
+        Object tabGridView = finder.findRequiredView(source, R.id.tab_grid, "field 'tabGrid' and method 'onTabGridItemClick'");
+        target.tabGrid = (GridView)tabGridView;
+        ((AdapterView)tabGridView).setOnItemClickListener(new MainActivity$$ViewInjector$1(target));
+        Object mainPagerView = finder.findRequiredView(source, R.id.main_pager, "field 'mainPager' and method 'onMainPagerChange'");
+        target.mainPager = (ViewPager)mainPagerView;
+        ((ViewPager)mainPagerView).setOnPageChangeListener(new MainActivity$$ViewInjector$2(target));
+    }
+
+    /**
+     * Nulls the fields only. The grid and pager keep their listeners.
+     */
+    public static void reset(MainActivity mainactivity)
+    {
+        BaseActivity$$ViewInjector.reset(mainactivity);
+        mainactivity.tabGrid = null;
+        mainactivity.mainPager = null;
+    }
+}

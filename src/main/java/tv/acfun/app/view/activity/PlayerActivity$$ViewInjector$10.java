@@ -1,0 +1,93 @@
+package tv.acfun.app.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakuIterator;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+
+import tv.acfun.app.control.helper.DanmakuHelper;
+import tv.acfun.app.control.helper.LogHelper;
+import tv.acfun.app.control.util.UnitUtil;
+import tv.acfun.app.model.sp.SigninHelper;
+
+/**
+ * Opens danmaku input with hotkey suggestions, or the sign-in frame if the token is invalid;
+ * playback is paused on both paths.
+ */
+final class PlayerActivity$$ViewInjector$10 implements android.view.View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$10(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        List<String> hotkeys = null;
+        PlayerActivity playeractivity = activity;
+        playeractivity.pausePlayback();
+        if (SigninHelper.getInstance(playeractivity.getApplicationContext()).isTokenValid()) {
+            playeractivity.setControllerVisible(false);
+            DanmakuHelper.getInstance(playeractivity.getApplicationContext());
+            BaseDanmakuParser parser = playeractivity.danmakuParser;
+            // Without a parser or timer, hotkeys stays null and the adapter is given null.
+            if (parser != null && parser.getTimer() != null)
+            {
+                // Early in the video the start is clamped, e.g. at 50000 ms from is 0, not -70000.
+                long l = parser.getTimer().currMillisecond;
+                // Hotkeys are taken from the danmakus of the last two minutes
+                long from = Math.max(0L, l - 120000L);
+                LogHelper.warn("DanmakuHelper", "getDanmakuHotkeyBackward from:" + UnitUtil.formatDuration(from) + " to:" + UnitUtil.formatDuration(l));
+                IDanmakus danmakus = parser.getDanmakus().sub(from, l);
+                if (danmakus != null && danmakus.size() != 0)
+                {
+                    // Copied into a list so it can be walked backwards by index.
+                    List<BaseDanmaku> arraylist = new ArrayList<>();
+                    IDanmakuIterator iterator = danmakus.iterator();
+                    while (iterator.hasNext())
+                    {
+                        arraylist.add(iterator.next());
+                    }
+                    hotkeys = new ArrayList<>();
+                    // Newest first: at most 5 distinct texts of 2 to 10 characters
+                    int i = arraylist.size() - 1;
+                    int j = 0;
+                    // Stops after five texts are added or the list runs out; repeated texts do not
+                    // count toward the five.
+                    for (; j < 5 && i >= 0; i--)
+                    {
+                        BaseDanmaku danmaku = arraylist.get(i);
+                        if (!TextUtils.isEmpty(danmaku.text) && danmaku.text.length() >= 2 && danmaku.text.length() <= 10)
+                        {
+                            String s = danmaku.text;
+                            if (!hotkeys.contains(s))
+                            {
+                                hotkeys.add(s);
+                                j++;
+                            }
+                        }
+                    }
+                }
+            }
+            // Adapter is refreshed before the frame is shown so old hotkeys do not appear.
+            playeractivity.danmakuAdapter.setHotkeys(hotkeys);
+            playeractivity.danmakuAdapter.notifyDataSetChanged();
+            playeractivity.danmakuFrame.setVisibility(0);
+            playeractivity.danmakuEdit.requestFocus();
+            playeractivity.danmakuFrameShowing = true;
+        } else
+        {
+            playeractivity.signinFrame.setVisibility(0);
+            playeractivity.usernameEdit.requestFocus();
+            playeractivity.signinShowing = true;
+            // Controller is hidden so it does not cover the sign-in frame.
+            playeractivity.setControllerVisible(false);
+        }
+    }
+}

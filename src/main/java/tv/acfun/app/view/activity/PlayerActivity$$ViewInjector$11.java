@@ -1,0 +1,21 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+/**
+ * Closes the sign-in frame and resumes the playback that was paused when it opened.
+ */
+final class PlayerActivity$$ViewInjector$11 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$11(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        playeractivity.hideSigninFrame();
+        playeractivity.resumePlayback();
+    }
+}

@@ -1,0 +1,48 @@
+package tv.acfun.app.view.activity;
+
+import android.media.AudioManager;
+import android.provider.Settings;
+import android.view.View;
+
+/**
+ * Opens the setting frame with volume and brightness sliders loaded from current values.
+ */
+final class PlayerActivity$$ViewInjector$16 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$16(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        playeractivity.settingFrame.setVisibility(0);
+        playeractivity.unlockShowing = true;
+        AudioManager audiomanager = (AudioManager) playeractivity.getSystemService("audio");
+        // Stream 3 is STREAM_MUSIC, so the slider uses that stream's own volume steps.
+        int i = audiomanager.getStreamMaxVolume(3);
+        int j = audiomanager.getStreamVolume(3);
+        playeractivity.volumeSeek.setMax(i);
+        playeractivity.volumeSeek.setProgress(j);
+        // screenBrightness runs 0 to 1 and is negative when unset; scaled to 0 to 255, e.g. 0.5
+        // gives 127 after the cast.
+        float f = playeractivity.getWindow().getAttributes().screenBrightness * 255F;
+        playeractivity.brigntnessSeek.setMax(255);
+        // No brightness set on the window: fall back to the system setting
+        if (f <= 0.0F)
+        {
+            try
+            {
+                f = Settings.System.getInt(playeractivity.getContentResolver(), "screen_brightness");
+            }
+            catch (Settings.SettingNotFoundException settingnotfoundexception)
+            {
+                // If the setting is missing, f keeps its non-positive value.
+                settingnotfoundexception.printStackTrace();
+            }
+        }
+        playeractivity.brigntnessSeek.setProgress((int) f);
+        playeractivity.setControllerVisible(false);
+    }
+}

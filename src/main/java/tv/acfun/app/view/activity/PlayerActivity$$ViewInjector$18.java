@@ -1,0 +1,20 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+final class PlayerActivity$$ViewInjector$18 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$18(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Quality choice applies only to online videos; otherwise the click does nothing.
+        if (activity.onlineVideo)
+        {
+            activity.qualityMenu.show();
+        }
+    }
+}

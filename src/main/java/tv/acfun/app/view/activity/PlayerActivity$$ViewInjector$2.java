@@ -1,0 +1,19 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+final class PlayerActivity$$ViewInjector$2 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$2(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        playeractivity.resumePlayback();
+        // Resets the hide time so the controller stays up right after the click.
+        playeractivity.updateControllerHideTime();
+    }
+}

@@ -1,0 +1,26 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+import tv.acfun.animation.R;
+
+final class PlayerActivity$$ViewInjector$4 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$4(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        playeractivity.danmakuOnImage.setVisibility(8);
+        playeractivity.danmakuOffImage.setVisibility(0);
+        playeractivity.showMessage(R.string.activity_player_danmaku_off);
+        // The saved choice is also read when sending a danmaku, which is then not drawn locally.
+        playeractivity.settingHelper.setDanmakuEnabled(false);
+        playeractivity.updateControllerHideTime();
+        // Icons, saved setting and surface are changed together so they stay in agreement.
+        playeractivity.danmakuSurface.hide();
+    }
+}

@@ -1,0 +1,26 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+import tv.acfun.animation.R;
+
+final class PlayerActivity$$ViewInjector$5 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$5(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        playeractivity.danmakuOnImage.setVisibility(0);
+        playeractivity.danmakuOffImage.setVisibility(8);
+        // Mirrors the off handler: the saved setting and surface are both switched on, and the
+        // hide time is reset.
+        playeractivity.settingHelper.setDanmakuEnabled(true);
+        playeractivity.danmakuSurface.show();
+        playeractivity.showMessage(R.string.activity_player_danmaku_on);
+        playeractivity.updateControllerHideTime();
+    }
+}

@@ -1,0 +1,22 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+final class PlayerActivity$$ViewInjector$8 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$8(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        // Turns the setting lock on: controller hidden, unlock frame shown; taps on the player
+        // then reshow this frame.
+        playeractivity.settingShowing = true;
+        playeractivity.setControllerVisible(false);
+        playeractivity.unlockFrame.setVisibility(0);
+        playeractivity.updateInfoHideTime();
+    }
+}

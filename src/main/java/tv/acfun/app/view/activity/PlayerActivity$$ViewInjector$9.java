@@ -1,0 +1,21 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+final class PlayerActivity$$ViewInjector$9 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    PlayerActivity$$ViewInjector$9(PlayerActivity playeractivity) {
+        activity = playeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playeractivity = activity;
+        // Undoes the lock and shows the controller again with a fresh hide time.
+        playeractivity.settingShowing = false;
+        playeractivity.setControllerVisible(true);
+        playeractivity.updateControllerHideTime();
+        playeractivity.unlockFrame.setVisibility(8);
+    }
+}

@@ -1,0 +1,34 @@
+package tv.acfun.app.view.activity;
+
+import android.os.AsyncTask;
+
+import tv.acfun.app.control.helper.IntentHelper;
+import tv.acfun.app.model.db.DBHelper;
+
+/**
+ * Initializes DBHelper in the background, then hands over to SplashActivity.
+ */
+class PrepareActivity$1 extends AsyncTask<Object, Object, Object> {
+
+	final PrepareActivity activity;
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		DBHelper.getInstance().init();
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		IntentHelper.startActivity(activity, SplashActivity.class);
+		// Finished so that Back from the splash screen does not return here.
+		activity.finish();
+	}
+
+	PrepareActivity$1(PrepareActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+}

@@ -1,0 +1,33 @@
+package tv.acfun.app.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import tv.acfun.app.control.helper.IntentHelper;
+import tv.acfun.app.model.bean.Bangumi;
+
+/**
+ * Opens the detail screen for the tapped result.
+ */
+final class SearchActivity$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+
+	final SearchActivity activity;
+
+	SearchActivity$$ViewInjector$1(SearchActivity searchactivity) {
+		super();
+		activity = searchactivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+		SearchActivity searchactivity = activity;
+		// Position indexes the adapter that filled this list, so it always names a row that is
+		// shown.
+		Bangumi bangumi = searchactivity.adapter.getBangumi(position);
+		Bundle bundle = new Bundle();
+		// The detail screen gets the item under the key "bangumi".
+		bundle.putSerializable("bangumi", bangumi);
+		IntentHelper.startActivity(searchactivity, tv.acfun.app.view.activity.BangumiDetailActivity.class, bundle);
+	}
+}

@@ -1,0 +1,62 @@
+package tv.acfun.app.view.activity;
+
+import java.util.List;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.control.util.ToastUtil;
+import tv.acfun.app.model.api.BangumisCallback;
+import tv.acfun.app.model.bean.Bangumi;
+
+/**
+ * Handles pages after the first: appends to the list and undoes the page bump when nothing is
+ * added.
+ */
+class SearchActivity$ContinueLoadCallback extends BangumisCallback {
+
+	final SearchActivity activity;
+
+	private SearchActivity$ContinueLoadCallback(SearchActivity searchactivity) {
+		super();
+		activity = searchactivity;
+	}
+
+	/**
+	 * The byte argument is unused; it only forwards to the private constructor.
+	 */
+	SearchActivity$ContinueLoadCallback(SearchActivity searchactivity, byte byte0) {
+		this(searchactivity);
+	}
+
+	@Override
+	public final void onLoadFinished() {
+		super.onLoadFinished();
+		activity.loadMoreLayout.finishLoadMore();
+	}
+
+	@Override
+	public final void onError(int errorCode, String errorMsg) {
+		super.onError(errorCode, errorMsg);
+		// Undo the load-more increment, so the next scroll asks for the same page again (page 3
+		// fails, pageIndex goes back to 2).
+		activity.pageIndex = activity.pageIndex - 1;
+		ToastUtil.showError(activity.getApplicationContext(), errorCode, errorMsg);
+	}
+
+	@Override
+	public final void onSuccess(List<Bangumi> items) {
+		super.onSuccess(items);
+		// An empty page means the end of results; pageIndex is lowered so it keeps pointing at the
+		// last real page.
+		if (items.size() == 0)
+		{
+			activity.pageIndex = activity.pageIndex - 1;
+			ToastUtil.showToast(activity.getApplicationContext(), R.string.activity_bangumi_online_end);
+			return;
+		}
+		// Appends to the adapter's own list in place; the reassignment leaves the same reference.
+		List<Bangumi> allItems = activity.adapter.bangumis;
+		allItems.addAll(items);
+		activity.adapter.bangumis = allItems;
+		activity.adapter.notifyDataSetChanged();
+	}
+}

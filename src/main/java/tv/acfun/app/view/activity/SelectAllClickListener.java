@@ -1,0 +1,32 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+import tv.acfun.app.control.adapter.CacheVideoItemAdapter;
+import tv.acfun.app.module.download.Downloadable;
+
+final class SelectAllClickListener implements View.OnClickListener {
+  private final CacheVideoActivity activity;
+
+  SelectAllClickListener(CacheVideoActivity activity) {
+    this.activity = activity;
+  }
+
+   /**
+    * Only sizes are compared: with 3 rows, 2 selected selects all and 3 selected clears.
+    */
+   @Override public final void onClick(View p0) {
+     CacheVideoItemAdapter adapter = activity.adapter;
+     // select every item, or clear the selection when all are already selected
+     synchronized (adapter.selectedVids) {
+       if (adapter.selectedVids.size() != adapter.downloads.size()) {
+         for (Downloadable downloadable : adapter.downloads) {
+           adapter.selectedVids.add(downloadable.videoId);
+         }
+       } else {
+         adapter.selectedVids.clear();
+       }
+     }
+     adapter.notifyDataSetChanged();
+  }
+}

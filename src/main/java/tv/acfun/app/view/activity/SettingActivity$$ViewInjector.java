@@ -1,0 +1,244 @@
+package tv.acfun.app.view.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.apache.commons.io.FileUtils;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.base.BaseActivity$$ViewInjector;
+import tv.acfun.app.control.helper.IntentHelper;
+import tv.acfun.app.control.util.StringUtil;
+import tv.acfun.app.model.bean.Bangumi;
+import tv.acfun.app.model.bean.Category;
+import tv.acfun.app.model.bean.Favourite;
+import tv.acfun.app.model.bean.History;
+import tv.acfun.app.model.bean.Video;
+import tv.acfun.app.model.db.DBHelper;
+import tv.acfun.app.model.sp.DomainHelper;
+import tv.acfun.app.model.sp.OnceHelper;
+import tv.acfun.app.model.sp.SettingHelper;
+import tv.acfun.app.model.sp.SigninHelper;
+import tv.acfun.app.module.download.BangumiTask;
+import tv.acfun.app.module.download.Downloadable;
+import tv.acfun.app.module.download.DownloadableSegment;
+
+/**
+ * Wires SettingActivity's views and row clicks. Each handler saves first and then calls
+ * refreshViews, so the labels always show the value just stored.
+ */
+public class SettingActivity$$ViewInjector {
+  /**
+   * Finds and fills the fields in {@link SettingActivity} that have
+   * {@link  butterknife.InjectView} annotations.
+   */
+public static void inject(final butterknife.ButterKnife$Finder finder, final SettingActivity activity, Object source) {
+    // Base activity fields are injected before this activity's own.
+    BaseActivity$$ViewInjector.inject(finder, activity, source);
+    View view;
+    // A required view that is missing from the layout makes injection fail, not leave the field
+    // null.
+    view = finder.findRequiredView(source, R.id.danmaku_on_image, "field 'danmakuOnImage'");
+    activity.danmakuOnImage = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.danmaku_off_image, "field 'danmakuOffImage'");
+    activity.danmakuOffImage = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.quality_desc_text, "field 'qualityDescText'");
+    activity.qualityDescText = (TextView) view;
+    view = finder.findRequiredView(source, R.id.hardware_desc_text, "field 'hardwareDescText'");
+    activity.hardwareDescText = (TextView) view;
+    view = finder.findRequiredView(source, R.id.danmaku_size_desc_text, "field 'danmakuSizeDescText'");
+    activity.danmakuSizeDescText = (TextView) view;
+    // Quality picker. It preselects the stored index and saves on every tap. OK has a null
+    // listener and only closes the dialog.
+    view = finder.findRequiredView(source, R.id.quality_linear, "method 'onQualityLinearClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+         @Override
+        public void onClick(android.view.View p0) {
+          new DialogFragment() {
+            @Override
+            public Dialog onCreateDialog(Bundle savedInstanceState) {
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                    .setTitle(R.string.common_select)
+                    .setPositiveButton(R.string.common_ok, null)
+                    .setSingleChoiceItems(
+                    	activity.qualityOptions,
+                    	activity.settingHelper.getQuality(),
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                            	// Save before refresh so the label reads the new value.
+                            	activity.settingHelper.setQuality(which);
+                            	activity.refreshViews();
+                            }
+                        }).create();
+                return dialog;
+            }
+        }.show(activity.getFragmentManager(), StringUtil.randomString());
+        }
+      
+      }
+    );
+    // Decoder picker, same pattern as quality.
+    view = finder.findRequiredView(source, R.id.hardware_linear, "method 'onHardwareLinearClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+         @Override
+        public void onClick(android.view.View p0) {
+          new DialogFragment() {
+            @Override
+            public Dialog onCreateDialog(Bundle savedInstanceState) {
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.common_select)
+                        .setPositiveButton(R.string.common_ok, null)
+                        .setSingleChoiceItems(
+                            activity.decoderOptions,
+                            activity.settingHelper.getDecoder(),
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                	activity.settingHelper.setDecoder(which);
+                                	activity.refreshViews();
+                                }
+                            }).create();
+                return dialog;
+            }
+        }.show(activity.getFragmentManager(), StringUtil.randomString());
+        }
+      
+      }
+    );
+    // Danmaku size picker. The preselected index comes from getDanmakuSize, the same source
+    // refreshViews reads.
+    view = finder.findRequiredView(source, R.id.danmaku_size_linear, "method 'onDanmakuSizeLinearClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+         @Override
+        public void onClick(android.view.View p0) {
+          new DialogFragment() {
+            @Override
+            public Dialog onCreateDialog(Bundle savedInstanceState) {
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.common_select)
+                        .setPositiveButton(R.string.common_ok, null)
+                        .setSingleChoiceItems(
+                            activity.danmakuSizeOptions,
+                            activity.settingHelper.getDanmakuSize(activity.getApplicationContext()),
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                	// The size goes straight into the preferences under
+                                	// "danmakusize". getDanmakuSize must read this key for the
+                                	// label and the preselection to follow the choice.
+                                	activity.settingHelper.preferences.edit().putInt("danmakusize", which).apply();
+                                	activity.refreshViews();
+                                }
+                            }).create();
+                return dialog;
+            }
+        }.show(activity.getFragmentManager(), StringUtil.randomString());
+        }
+      
+      }
+    );
+    // Toggle row, with no dialog. It flips the stored flag and redraws both danmaku images.
+    view = finder.findRequiredView(source, R.id.danmaku_toggle_linear, "method 'onDanmakuToggleLinearClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+         @Override
+        public void onClick(android.view.View p0) {
+          activity.settingHelper.setDanmakuEnabled(!activity.settingHelper.isDanmakuEnabled());
+            	activity.refreshViews();
+        }
+      
+      }
+    );
+    // Reset-all asks for confirmation first. Cancel does nothing.
+    view = finder.findRequiredView(source, R.id.resetall_linear, "method 'onResetallLinearClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+         @Override
+        public void onClick(android.view.View p0) {
+          new DialogFragment() {
+            @Override
+            public Dialog onCreateDialog(Bundle savedInstanceState) {
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.common_confirm).setMessage(R.string.activity_setting_other_resetall_confirm)
+                        .setNegativeButton(R.string.common_cancel, null)
+                        .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Builds <external storage>/AcFun/animation/cache, one level at a
+                                // time.
+                                File externalDir = new File(Environment.getExternalStorageDirectory() + "/AcFun");
+                                File appExternalDir = new File(externalDir + "/animation");
+                                File cacheDir = new File(appExternalDir + "/cache");
+                                DBHelper dbHelper = DBHelper.getInstance();
+                                // The same eight entity classes go through two passes. If any call
+                                // throws, the remaining calls in this block are skipped. The catch
+                                // only logs, so the rest of the reset still runs.
+                                try {
+                                    dbHelper.dbUtils.c(Video.class);
+                                    dbHelper.dbUtils.c(Bangumi.class);
+                                    dbHelper.dbUtils.c(History.class);
+                                    dbHelper.dbUtils.c(Favourite.class);
+                                    dbHelper.dbUtils.c(Downloadable.class);
+                                    dbHelper.dbUtils.c(BangumiTask.class);
+                                    dbHelper.dbUtils.c(DownloadableSegment.class);
+                                    dbHelper.dbUtils.c(Category.class);
+
+                                    dbHelper.dbUtils.a(Video.class);
+                                    dbHelper.dbUtils.a(Bangumi.class);
+                                    dbHelper.dbUtils.a(History.class);
+                                    dbHelper.dbUtils.a(Favourite.class);
+                                    dbHelper.dbUtils.a(Downloadable.class);
+                                    dbHelper.dbUtils.a(BangumiTask.class);
+                                    dbHelper.dbUtils.a(DownloadableSegment.class);
+                                    dbHelper.dbUtils.a(Category.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // Runs whether or not the database step failed.
+                                FileUtils.a(cacheDir);
+                                // Clears every helper's stored preferences, including the settings
+                                // this screen shows, so the app comes back with defaults.
+                                OnceHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                                DomainHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                                SigninHelper.getInstance(activity.getApplicationContext()).clear2();
+                                SettingHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                                // Sends the exit broadcast, then opens the splash screen so the
+                                // app starts again from the cleared state.
+                                activity.sendExitBroadcast();
+                                IntentHelper.startSlideActivity(getActivity(), SplashActivity.class);
+                            }
+                        }).create();
+                return dialog;
+            }
+        	}.show(activity.getFragmentManager(), StringUtil.randomString());
+        }
+      
+      }
+    );
+  }
+
+  /**
+   * Simply nullifies all fields in {@link SettingActivity} that had been set by
+   * {@link SettingActivity$$ViewInjector#inject}.
+   */
+public static void reset(SettingActivity activity) {
+    // Mirrors inject: base fields first, then this activity's views. Click listeners are not
+    // removed.
+    BaseActivity$$ViewInjector.reset(activity);
+    activity.danmakuOnImage = null;
+    activity.danmakuOffImage = null;
+    activity.qualityDescText = null;
+    activity.hardwareDescText = null;
+    activity.danmakuSizeDescText = null;
+  }
+}

@@ -1,0 +1,49 @@
+package tv.acfun.app.view.activity;
+
+import android.view.View;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.control.util.ToastUtil;
+import tv.acfun.app.model.api.ApiHelper;
+
+/**
+ * Next-button handler. It checks the fields locally, then starts the chain nick-unique,
+ * phone-unique, SMS send, where each callback starts the next request.
+ */
+final class SignupFirstActivity$$ViewInjector$1
+        implements View.OnClickListener
+{
+    final SignupFirstActivity activity;
+
+    SignupFirstActivity$$ViewInjector$1(SignupFirstActivity signupfirstactivity)
+    {
+        activity = signupfirstactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        String str = activity.nickEdit.getText().toString();
+        // an empty nick or one with characters the server rejects is refused
+        if (activity.nickEdit.getText().length() == 0 || str.contains(";") || str.contains("<") || str.contains(">") || str.contains("%3C") || str.contains("%3E") || str.contains("'") || str.contains("\""))
+        {
+            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_nick_validation);
+            return;
+        }
+
+        // The phone is only checked for emptiness here; any other rejection comes from the server.
+        if (activity.phoneEdit.getText().length() == 0)
+        {
+            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_phone_validation);
+            return;
+        }
+
+        // The dialog stays up across all three chained requests and is hidden by a failure or by
+        // onPause.
+        activity.showProgress();
+        ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
+        helper.get(activity.requestTag,
+                helper.config.getApiHost() + "/username_unique.aspx?username=" + activity.nickEdit.getText().toString(),
+                new SignupFirstActivity$NickUniqueCallback(activity));
+    }
+}

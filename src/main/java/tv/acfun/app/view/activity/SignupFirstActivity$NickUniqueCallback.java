@@ -1,0 +1,59 @@
+package tv.acfun.app.view.activity;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+
+import tv.acfun.animation.R;
+import tv.acfun.app.control.util.ToastUtil;
+import tv.acfun.app.model.api.ApiHelper;
+import tv.acfun.app.model.api.ICallback;
+
+/**
+ * Handles the nick-uniqueness reply. A free nick starts the phone-uniqueness check.
+ */
+class SignupFirstActivity$NickUniqueCallback
+        implements ICallback
+{
+
+    final SignupFirstActivity activity;
+
+    SignupFirstActivity$NickUniqueCallback(SignupFirstActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * A network failure ends the chain here, hiding the dialog and showing the error text.
+     */
+    public final void onError(VolleyError volleyerror)
+    {
+        activity.hideProgress();
+        ToastUtil.show3(activity, volleyerror.getMessage());
+    }
+
+    public final void onStart()
+    {
+    }
+
+    public final void onSuccess(Object obj)
+    {
+        String s = (String) obj;
+        // Any non-empty body containing "true" counts as free. An empty or null body counts as
+        // taken, like any other text.
+        if (!TextUtils.isEmpty(s) && s.contains("true"))
+        {
+            ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
+            helper.get(activity.requestTag,
+                    helper.config.getApiHost() + "/mobileUnique.aspx?mobile=" + activity.phoneEdit.getText().toString(),
+                    new SignupFirstActivity$PhoneUniqueCallback(activity));
+            return;
+        } else
+        {
+            activity.hideProgress();
+            ToastUtil.show2(activity, R.string.activity_signup_first_nick_error);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package tv.acfun.app.view.fragment;
+
+import android.content.DialogInterface;
+
+import tv.acfun.app.model.bean.History;
+import tv.acfun.app.model.db.DBHelper;
+
+/**
+ * OK button of the clear-history dialog.
+ */
+class HistoryFragment$1$1 implements DialogInterface.OnClickListener {
+    final HistoryFragment$1 dialogFragment;
+
+    HistoryFragment$1$1(HistoryFragment$1 history_fragment_1) {
+        dialogFragment = history_fragment_1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        DBHelper helper = DBHelper.getInstance();
+        // recreate the history table to clear it
+        try {
+            // A failure in either step is only logged. The reload still runs, so the grid shows
+            // whatever the table then holds.
+            helper.db.c(History.class);
+            helper.db.a(History.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialogFragment.fragment.loadHistory();
+    }
+}

@@ -1,0 +1,27 @@
+package tv.acfun.app.view.fragment;
+
+import android.view.View;
+
+import tv.acfun.app.view.widget.OverlayButton;
+
+final class MyFragment$$ViewInjector$1
+  implements View.OnClickListener
+{
+  final MyFragment target;
+
+  MyFragment$$ViewInjector$1(MyFragment fragment)
+  {
+    target = fragment;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    MyFragment fragment = this.target;
+    OverlayButton button = (OverlayButton)view;
+    // Taps during a running shake are ignored, so each shake switches the child at most once.
+    if (!button.shaking) {
+      button.shake(new MyFragment$1(fragment));
+    }
+  }
+}

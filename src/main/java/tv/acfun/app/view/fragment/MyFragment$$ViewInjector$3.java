@@ -1,0 +1,21 @@
+package tv.acfun.app.view.fragment;
+
+import android.view.View;
+
+final class MyFragment$$ViewInjector$3
+  implements View.OnClickListener
+{
+  final MyFragment target;
+
+  MyFragment$$ViewInjector$3(MyFragment fragment)
+  {
+    target = fragment;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    // The target is unused because the click handler is static.
+    MyFragment.onClearTextClick();
+  }
+}

@@ -1,0 +1,5 @@
+package tv.acfun.app.view.widget;
+
+public interface OverlayButton$ICallback {
+        public void onShakeEnd();
+    }

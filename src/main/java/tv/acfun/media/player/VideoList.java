@@ -1,0 +1,12 @@
+package tv.acfun.media.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two public lists start empty; nothing here keeps their sizes equal.
+ */
+public class VideoList {
+    public List<Long> videoIds = new ArrayList<>();
+    public List<String> videoTitles = new ArrayList<>();
+}

@@ -1,0 +1,35 @@
+package tv.acfun.media.widget;
+
+import android.os.Message;
+
+import com.baidu.cyberplayer.core.BVideoView$OnErrorListener;
+
+import tv.acfun.media.LogHelper;
+
+class VideoView$ExtOnErrorListener implements BVideoView$OnErrorListener {
+    final VideoView videoView;
+
+    VideoView$ExtOnErrorListener(VideoView videoview) {
+        videoView = videoview;
+    }
+
+    /**
+     * Relays the error to the main looper and wakes a waiting sequencePlay. It sets inError so the
+     * following completion does not advance segments.
+     */
+    @Override
+    public boolean onError(int i, int j) {
+        Message message = videoView.playerHandler.obtainMessage();
+        message.what = 3;
+        message.arg1 = i;
+        message.arg2 = j;
+        videoView.playerHandler.sendMessage(message);
+        synchronized (videoView.playingLock) {
+            LogHelper.logObject("ExtVideoView", "SYNC_PLAYING notifyAll");
+            videoView.playingLock.notifyAll();
+        }
+        videoView.inError = true;
+        videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;
+        return false;
+    }
+}

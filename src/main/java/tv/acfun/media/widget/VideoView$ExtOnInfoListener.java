@@ -1,0 +1,25 @@
+package tv.acfun.media.widget;
+
+import com.baidu.cyberplayer.core.BVideoView$OnInfoListener;
+
+class VideoView$ExtOnInfoListener implements BVideoView$OnInfoListener {
+    final VideoView videoView;
+
+    VideoView$ExtOnInfoListener(VideoView videoview) {
+        videoView = videoview;
+    }
+
+    /**
+     * Returns true for every code. All codes except 850 and 851 reach the caller on the main
+     * looper as message 4.
+     */
+    @Override
+    public boolean onInfo(int i, int j) {
+        if (i == 850 || i == 851) {
+            // 850 and 851 are not forwarded to the listener
+        } else {
+            videoView.postInfoMessage(i, j);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package tv.acfun.media.widget;
+
+import android.os.Message;
+
+import com.baidu.cyberplayer.core.BVideoView$OnPlayingBufferCacheListener;
+
+class VideoView$ExtOnPlayingBufferCacheListener implements BVideoView$OnPlayingBufferCacheListener {
+    final VideoView videoView;
+
+    VideoView$ExtOnPlayingBufferCacheListener(VideoView videoview) {
+        videoView = videoview;
+    }
+
+    /**
+     * Relayed as message 5 so the caller's listener runs on the main looper.
+     */
+    @Override
+    public void onPlayingBufferCache(int i) {
+        Message message = videoView.playerHandler.obtainMessage();
+        message.what = 5;
+        message.arg1 = i;
+        videoView.playerHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,27 @@
+package tv.acfun.media.widget;
+
+import com.baidu.cyberplayer.core.BVideoView$OnSeekCompleteListener;
+
+import tv.acfun.media.LogHelper;
+
+class VideoView$ExtOnSeekCompleteListener implements BVideoView$OnSeekCompleteListener {
+    final VideoView videoView;
+
+    VideoView$ExtOnSeekCompleteListener(VideoView videoview) {
+        videoView = videoview;
+    }
+
+    /**
+     * Clearing seekPosition makes getCurrentPosition follow the player again. The refresh is
+     * rescheduled for the new position and buffering ends.
+     */
+    @Override
+    public void onSeekComplete() {
+        LogHelper.logObject("ExtVideoView", "onSeekComplete");
+        videoView.seekPosition = 0.0D;
+        videoView.seeking = false;
+        videoView.postUpdateVideoMessage();
+        videoView.buffering = false;
+        videoView.postInfoMessage(702, 0);
+    }
+}

@@ -1,0 +1,59 @@
+package tv.acfun.media.widget;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import tv.acfun.media.LogHelper;
+
+/**
+ * Runs on the Player thread, where blocking on playingLock does not stall the main looper.
+ */
+class VideoView$PlayEventHandler extends Handler {
+    final VideoView videoView;
+
+    public VideoView$PlayEventHandler(VideoView videoview, Looper looper) {
+        super(looper);
+        videoView = videoview;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 6:
+                LogHelper.logObject("ExtVideoView", "sequencePlay");
+                // wait until the previous segment has been released
+                if (videoView.playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
+                    // Woken by onCompletion or onError once the stop of the previous segment is
+                    // reported.
+                    synchronized (videoView.playingLock) {
+                        try {
+                            LogHelper.logObject("ExtVideoView", "SYNC_PLAYING wait");
+                            videoView.playingLock.wait();
+                        } catch (InterruptedException interruptedexception) {
+                            interruptedexception.printStackTrace();
+                        }
+                    }
+                }
+                videoView.postUpdateVideoMessage();
+                LogHelper.log("ExtVideoView", "play url:" + videoView.currentUrl);
+                videoView.setVideoPath(videoView.currentUrl);
+                // The target is in seconds within the new segment and is applied before start.
+                if (videoView.seekPosition != 0.0D) {
+                    videoView.superSeekTo(videoView.seekPosition);
+                }
+                videoView.start();
+                videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_PREPARING;
+                break;
+            case 7:
+                // No refresh is requested on the last segment. The result arrives in
+                // ExtGetVideoCallback.
+                if (videoView.videoFetcher != null && videoView.segmentIndex != videoView.videoList.videoTitles.size() - 1) {
+                    videoView.videoFetcher.requestVideoUpdate(videoView.videoUpdateListener);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
