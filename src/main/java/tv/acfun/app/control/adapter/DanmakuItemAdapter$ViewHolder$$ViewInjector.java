@@ -3,7 +3,7 @@ package tv.acfun.app.control.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 
@@ -12,7 +12,7 @@ public class DanmakuItemAdapter$ViewHolder$$ViewInjector {
    * The row layout must contain R.id.item_text, or findRequiredView fails. The view is cast to
    * TextView.
    */
-  public static void inject(ButterKnife$Finder finder, final DanmakuItemAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final DanmakuItemAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_text, "field 'itemText'");
     target.itemText = (TextView) view;

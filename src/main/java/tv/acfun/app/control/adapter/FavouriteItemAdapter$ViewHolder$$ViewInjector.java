@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 
@@ -13,7 +13,7 @@ public class FavouriteItemAdapter$ViewHolder$$ViewInjector {
    * Each id must exist in the favourite row, or findRequiredView fails. The first three are cast
    * to TextView and the last three to ImageView.
    */
-  public static void inject(ButterKnife$Finder finder, final FavouriteItemAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final FavouriteItemAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.titleText = (TextView) view;

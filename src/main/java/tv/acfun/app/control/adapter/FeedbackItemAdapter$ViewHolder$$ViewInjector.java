@@ -3,7 +3,7 @@ package tv.acfun.app.control.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 
@@ -11,7 +11,7 @@ public class FeedbackItemAdapter$ViewHolder$$ViewInjector {
   /**
    * R.id.item_text must exist in the row and be a TextView.
    */
-  public static void inject(ButterKnife$Finder finder, final FeedbackItemAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final FeedbackItemAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_text, "field 'itemText'");
     target.itemText = (TextView) view;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 
@@ -13,7 +13,7 @@ public class HistoryItemAdapter$ViewHolder$$ViewInjector {
    * Each id must exist in the history row, or findRequiredView fails. Two are TextViews and the
    * cover is an ImageView.
    */
-  public static void inject(ButterKnife$Finder finder, final HistoryItemAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final HistoryItemAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.titleText = (TextView) view;

@@ -7,7 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat.Builder;
 
 import com.lidroid.xutils.db.sqlite.Selector;
 
@@ -25,7 +25,7 @@ import tv.acfun.app.view.activity.SplashActivity;
 public class PushNotificationService extends BaseService {
 
     private NotificationManager notificationManager;
-    private NotificationCompat$Builder notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private PendingIntent pendingIntent;
     private Intent intent;
 
@@ -43,7 +43,7 @@ public class PushNotificationService extends BaseService {
         // activity, and later calls replace its extras rather than adding another.
         pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder = new NotificationCompat$Builder(getApplicationContext())
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())

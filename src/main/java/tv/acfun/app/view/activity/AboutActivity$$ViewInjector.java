@@ -2,14 +2,14 @@ package tv.acfun.app.view.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;
 
 public class AboutActivity$$ViewInjector {
 
-    public static void inject(ButterKnife$Finder finder, AboutActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, AboutActivity target, Object source) {
         // Base class views are bound first, then this screen's views and click handlers.
         BaseActivity$$ViewInjector.inject(finder, target, source);
         // Each required view must exist in the layout. The quoted text names the field or method

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;
@@ -13,7 +13,7 @@ import tv.acfun.app.base.BaseActivity$$ViewInjector;
  * Binds the list and the four toolbar buttons to this activity's handlers.
  */
 public class CacheBangumiActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final CacheBangumiActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final CacheBangumiActivity target, Object source) {
     // Views declared by BaseActivity are bound before this activity's own.
     BaseActivity$$ViewInjector.inject(finder, target, source);
     // findRequiredView throws when the id is absent from the layout. The description string names

@@ -14,7 +14,7 @@ import java.util.List;
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity;
 import tv.acfun.app.control.adapter.CacheVideoItemAdapter;
-import tv.acfun.app.control.adapter.CacheVideoItemAdapter.OnMenuImageClickEvent;
+import tv.acfun.app.control.adapter.CacheVideoItemAdapter$OnMenuImageClickEvent;
 import tv.acfun.app.control.helper.EventHelper;
 import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.control.service.CacheSerivce;

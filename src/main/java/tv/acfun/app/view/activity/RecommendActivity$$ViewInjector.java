@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.etsy.android.grid.StaggeredGridView;
 
@@ -16,7 +16,7 @@ import tv.acfun.app.view.widget.DropDownSelectorList;
 import tv.acfun.app.view.widget.LoadMoreLayout;
 
 public class RecommendActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final RecommendActivity activity, Object source) {
+  public static void inject(ButterKnife.Finder finder, final RecommendActivity activity, Object source) {
     // Base class views are bound first; findRequiredView throws if a view is not in the layout.
     BaseActivity$$ViewInjector.inject(finder, activity, source);
     activity.dropDownSelectorList = (DropDownSelectorList) finder.findRequiredView(source, R.id.drop_down_list, "field 'dropDownSelectorList'");

@@ -41,7 +41,7 @@ public class SettingActivity$$ViewInjector {
    * Finds and fills the fields in {@link SettingActivity} that have
    * {@link  butterknife.InjectView} annotations.
    */
-public static void inject(final butterknife.ButterKnife$Finder finder, final SettingActivity activity, Object source) {
+public static void inject(final butterknife.ButterKnife.Finder finder, final SettingActivity activity, Object source) {
     // Base activity fields are injected before this activity's own.
     BaseActivity$$ViewInjector.inject(finder, activity, source);
     View view;

@@ -19,7 +19,7 @@ public static void reset(SigninActivity activity) {
   }
 
   /** Finds and fills the fields in {@link SigninActivity} that have {@link butterknife.InjectView} annotations. */
-public static void inject(butterknife.ButterKnife$Finder finder, final SigninActivity activity, Object source) {
+public static void inject(butterknife.ButterKnife.Finder finder, final SigninActivity activity, Object source) {
     BaseActivity$$ViewInjector.inject(finder, activity, source);
     View view;
     view = finder.findRequiredView(source, R.id.username_edit, "field 'userNameEdit'");

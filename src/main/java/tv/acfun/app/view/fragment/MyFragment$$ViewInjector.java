@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseFragment$$ViewInjector;
@@ -12,7 +12,7 @@ import tv.acfun.app.view.widget.OverlayButton;
 
 public class MyFragment$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, MyFragment fragment, Object source)
+  public static void inject(ButterKnife.Finder finder, MyFragment fragment, Object source)
   {
     // Base-class views are bound first, then this fragment's own.
     BaseFragment$$ViewInjector.inject(finder, fragment, source);

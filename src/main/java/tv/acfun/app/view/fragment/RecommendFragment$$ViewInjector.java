@@ -3,7 +3,7 @@ package tv.acfun.app.view.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.etsy.android.grid.StaggeredGridView;
 
@@ -12,7 +12,7 @@ import tv.acfun.app.base.BaseFragment$$ViewInjector;
 import tv.acfun.app.view.widget.LoadMoreLayout;
 
 public class RecommendFragment$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final RecommendFragment target, Object
+    public static void inject(ButterKnife.Finder finder, final RecommendFragment target, Object
             source) {
         // Base fields are injected first, then the grid and the footer. findRequiredView fails if
         // either id is missing from the layout.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
 
@@ -14,7 +14,7 @@ public class RecommendFragment$HeadView$$ViewInjector {
      * Binds both pinned slots, index 0 and index 1. Every id is required, so the header layout
      * must contain both slots even on phones, where slot 1 is only hidden.
      */
-    public static void inject(ButterKnife$Finder finder, RecommendFragment$HeadView target,
+    public static void inject(ButterKnife.Finder finder, RecommendFragment$HeadView target,
                               Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.stick_frame0, "field 'stickFrame0'");
