@@ -59,8 +59,8 @@ public class AppApplication extends BaseApplication {
 
         // 图像模块
         ImageHelper imageHelper = ImageHelper.getInstance(getApplicationContext());
-        Picasso.with(imageHelper.context).m = false;
-        Picasso.with(imageHelper.context).l = false;
+        Picasso.with(imageHelper.context).setIndicatorsEnabled(false);
+        Picasso.with(imageHelper.context).setLoggingEnabled(false);
 
         // 下载模块
         DownloadManager.initInstance();

@@ -73,7 +73,7 @@ public abstract class BaseActivity extends Activity {
      * The receiver and filter are built here but only registered in onStart.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 退出广播
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // This runs after onCreate, so a layout set in onCreate is already injected when the
         // holder wraps it.
@@ -132,13 +132,13 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(getApplicationContext());
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(getApplicationContext());
     }

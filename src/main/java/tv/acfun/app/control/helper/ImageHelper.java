@@ -50,64 +50,64 @@ public class ImageHelper {
         // url may be a String, File, Uri or Integer resource id. Null, an empty string or any
         // other type returns without loading.
         if ( url instanceof String && !TextUtils.isEmpty( (String) url ) ) {
-            Picasso picasso = Picasso.a(context);
+            Picasso picasso = Picasso.with(context);
             String path = (String) url;
             if ( path == null ) {
-                creator = new RequestCreator( picasso, null, 0 );
+                creator = picasso.load( (Uri) null );
             } else {
                 // A whitespace-only path passes isEmpty and throws here: " " throws, while ""
                 // returns silently.
                 if ( path.trim().length() == 0 ) {
                     throw new IllegalArgumentException( "Path must not be empty." );
                 }
-                creator = picasso.a( Uri.parse( path ) );
+                creator = picasso.load( Uri.parse( path ) );
             }
         } else if ( url instanceof File ) {
-            Picasso picasso = Picasso.a(context);
+            Picasso picasso = Picasso.with(context);
             File file = (File) url;
             if ( file == null ) {
-                creator = new RequestCreator( picasso, null, 0 );
+                creator = picasso.load( (Uri) null );
             } else {
-                creator = picasso.a( Uri.fromFile( file ) );
+                creator = picasso.load( Uri.fromFile( file ) );
             }
         } else if ( url instanceof Uri ) {
-            creator = Picasso.a(context).a( (Uri) url );
+            creator = Picasso.with(context).load( (Uri) url );
         } else if ( url instanceof Integer ) {
-            Picasso picasso = Picasso.a(context);
+            Picasso picasso = Picasso.with(context);
             int resourceId = (Integer) url;
             // A resource id of 0 throws rather than loading nothing.
             if ( resourceId == 0 ) {
                 throw new IllegalArgumentException( "Resource ID must not be zero." );
             }
-            creator = new RequestCreator( picasso, null, resourceId );
+            creator = picasso.load( resourceId );
         } else {
             return;
         }
 
         // 设置默认显示格式
-        creator.a.l = Bitmap.Config.RGB_565;
+        creator.config( Bitmap.Config.RGB_565 );
 
         // 设置显示类型
         switch (type) {
         case ImageType.TYPE_1X1:
-            creator = creator.b( R.drawable.image_error_1x1 ).a( R.drawable.image_loading_1x1 );
+            creator = creator.error( R.drawable.image_error_1x1 ).placeholder( R.drawable.image_loading_1x1 );
 
             break;
         case ImageType.TYPE_2X1:
-            creator = creator.b( R.drawable.image_error_2x1 ).a( R.drawable.image_loading_2x1 );
+            creator = creator.error( R.drawable.image_error_2x1 ).placeholder( R.drawable.image_loading_2x1 );
 
             break;
         case ImageType.TYPE_3X4:
-            creator = creator.b( R.drawable.image_error_3x4 ).a( R.drawable.image_loading_3x4 );
+            creator = creator.error( R.drawable.image_error_3x4 ).placeholder( R.drawable.image_loading_3x4 );
 
             break;
         }
 
         // 显示图片
         if ( callback == null ) {
-            creator.a( view, null );
+            creator.into( view, null );
         } else {
-            creator.a( view, callback );
+            creator.into( view, callback );
         }
     }
 

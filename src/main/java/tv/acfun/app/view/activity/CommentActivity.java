@@ -108,7 +108,7 @@ public class CommentActivity extends BaseActivity {
 		// Taps are ignored while the button is busy. The sign-in check and navigation run only
 		// once its animation is done.
 		if (!button.busy) {
-			button.start(new OverlayButton.ICallback() {
+			button.start(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
 				@Override
 				public void onDone() {
 					if (!SigninHelper.getInstance(getBaseContext()).isTokenValid()) {
@@ -137,7 +137,7 @@ public class CommentActivity extends BaseActivity {
 	}
 
 	// sub classes
-	class LoadMoreCallback implements LoadMoreLayout.ICallback {
+	class LoadMoreCallback implements tv.acfun.app.view.widget.LoadMoreLayout$ICallback {
 		@Override
 		public void onLoadMore() {
 			loadComments();

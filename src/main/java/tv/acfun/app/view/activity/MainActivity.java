@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onWeiboLinearClick(MoreFragment.OnWeiboLinearClick event) {
+    public void onWeiboLinearClick(tv.acfun.app.view.fragment.MoreFragment$OnWeiboLinearClick event) {
         tabAdapter.setOnceMark(false);
         tabAdapter.notifyDataSetChanged();
     }

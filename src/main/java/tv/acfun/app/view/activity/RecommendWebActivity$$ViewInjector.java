@@ -27,7 +27,7 @@ public class RecommendWebActivity$$ViewInjector {
           // ignore clicks while the button is still animating
           if (!overlayButton.shaking) {
             // Taps during a shake are dropped, and the browser opens only after the shake ends.
-            overlayButton.shake(new OverlayButton.ICallback() {
+            overlayButton.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
               @Override
               public final void onShakeEnd() {
                 // open the page in an external browser if one can handle it
