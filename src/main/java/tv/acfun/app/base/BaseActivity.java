@@ -113,7 +113,7 @@ public abstract class BaseActivity extends Activity {
      * 初始化布局控制器
      * @param savedInstanceState 缓存数据
      */
-    public void initLayoutHolder(Bundle savedInstanceState) {
+    protected void initLayoutHolder(Bundle savedInstanceState) {
         layoutHolder = LayoutHolder.wrap(customContainer != null ? customContainer : defaultContainer);
     }
 

@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
      * 初始化布局控制器
      * @param savedInstanceState 缓存数据
      */
-    public void initLayoutHolder(Bundle savedInstanceState) {
+    protected void initLayoutHolder(Bundle savedInstanceState) {
         if (customContainer != null) {
             layoutHolder = LayoutHolder.wrap(customContainer);
         } else {
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
      * 界面就绪
      * @param savedInstanceState 缓存数据
      */
-    public void onContentReady(Bundle savedInstanceState) {
+    protected void onContentReady(Bundle savedInstanceState) {
 
     }
 
