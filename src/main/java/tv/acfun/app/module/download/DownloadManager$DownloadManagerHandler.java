@@ -277,7 +277,7 @@ class DownloadManagerHandler extends Handler {
                         if (!TextUtils.isEmpty(sDir)) {
                             try {
                                 File fileOrDirectory = new File(sDir);
-                                FileUtils.b(fileOrDirectory);
+                                FileUtils.forceDelete(fileOrDirectory);
                             } catch (IOException e) {
                                 LogHelper.error(TAG, "error when force delete");
                             }
@@ -339,7 +339,7 @@ class DownloadManagerHandler extends Handler {
                             if (!TextUtils.isEmpty(doDir)) {
                                 try {
                                     File fileOrDirectory = new File(doDir);
-                                    FileUtils.b(fileOrDirectory);
+                                    FileUtils.forceDelete(fileOrDirectory);
                                 } catch (IOException e) {
                                     LogHelper.error(TAG, "error when force delete");
                                 }

@@ -6,22 +6,15 @@ import com.android.volley.VolleyError;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.callback.HttpRedirectHandler;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.task.PriorityRunnable;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.http.conn.params.ConnManagerParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
-import org.apache.http.params.HttpProtocolParams;
 
 import tv.acfun.app.AppApplication;
 import tv.acfun.app.control.helper.LogHelper;
@@ -97,16 +90,12 @@ public class DownloadWorker implements Runnable {
         httpUtils = new HttpUtils();
 
         // 设置user agent
-        HttpProtocolParams.setUserAgent(httpUtils.b.getParams(),
-                "Lavf/55.19.104");
+        httpUtils.configUserAgent("Lavf/55.19.104");
 
         // 设置下载时的连接超时时间，单位为毫秒
-        HttpParams params = httpUtils.b.getParams();
-        // All three limits are 5000 ms: the wait for a pooled connection, the connect, and each
-        // socket read.
-        ConnManagerParams.setTimeout(params, 5000);
-        HttpConnectionParams.setConnectionTimeout(params, 5000);
-        HttpConnectionParams.setSoTimeout(httpUtils.b.getParams(), 5000);
+        // Both limits are 5000 ms: the connect and each socket read.
+        httpUtils.configTimeout(5000);
+        httpUtils.configSoTimeout(5000);
     }
 
     @Override
@@ -217,9 +206,9 @@ public class DownloadWorker implements Runnable {
                     public void onResponse(String response) {
                         String path = item.saveDir + "/" + video.getDanmakuID() + ".danmakus";
                         File destFile = new File(path);
-                        FileUtils.a(destFile);
+                        FileUtils.deleteQuietly(destFile);
                         try {
-                            FileUtils.a(destFile, response);  //写入文件
+                            FileUtils.writeStringToFile(destFile, response);  //写入文件
                             LogHelper.warn("DownloadWorker", "download danmaku success vid:" + vid);
                         } catch (IOException e) {
                             LogHelper.warn("DownloadWorker", "download danmaku fail vid:" + vid);
@@ -412,22 +401,8 @@ public class DownloadWorker implements Runnable {
                         throw new IllegalArgumentException("target may not be null");
                     }
                     HttpRequest request = new HttpRequest(method, url);
-                    HttpHandler<File> handler = new HttpHandler<File>(utils.b, utils.c, utils.e, callback);
-                    handler.e = utils.f;
-                    HttpRedirectHandler redirectHandler = utils.d;
-                    if (redirectHandler != null) {
-                        handler.a = redirectHandler;
-                    }
-                    Executor executor = HttpUtils.g;
                     // 参数：请求、保存路径、断点续传、不自动重命名
-                    Object[] taskParams = {request, target, true, false};
-                    // A handler may run only once; the flag is set before it is queued.
-                    if (handler.i) {
-                        throw new IllegalStateException("Cannot execute task: the task is already executed.");
-                    }
-                    handler.i = true;
-                    handler.g.b = taskParams;
-                    executor.execute(new PriorityRunnable(handler.k, handler.h));
+                    HttpHandler<File> handler = utils.download(request, target, true, false, callback);
                     // Kept so that stop() can cancel the transfer in flight.
                     currentHandler = handler;
                     try {
@@ -632,30 +607,13 @@ public class DownloadWorker implements Runnable {
 
     /**
      * Called from another thread. running is cleared first so that the waiting loops see it once
-     * woken; then the transfer in flight is cancelled. Exceptions from the abort and the cancel
-     * are ignored.
+     * woken; then the transfer in flight is cancelled.
      */
     public final void stop() {
         LogHelper.warn("DownloadWorker", "worker stop running:" + name);
         running = false;
-        if (currentHandler != null && !currentHandler.j.get()) {
-            currentHandler.d = HttpHandler.State.CANCELLED;
-            if (currentHandler.b != null && !currentHandler.b.isAborted()) {
-                try {
-                    currentHandler.b.abort();
-                } catch (Throwable e) {
-                }
-            }
-            if (!currentHandler.j.get()) {
-                try {
-                    currentHandler.j.set(true);
-                    currentHandler.h.cancel(true);
-                } catch (Throwable e) {
-                }
-            }
-            if (currentHandler.c != null) {
-                currentHandler.c.a();
-            }
+        if (currentHandler != null) {
+            currentHandler.cancel();
         }
     }
 

@@ -205,7 +205,7 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
                                     e.printStackTrace();
                                 }
                                 // Runs whether or not the database step failed.
-                                FileUtils.a(cacheDir);
+                                FileUtils.deleteQuietly(cacheDir);
                                 // Clears every helper's stored preferences, including the settings
                                 // this screen shows, so the app comes back with defaults.
                                 OnceHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
