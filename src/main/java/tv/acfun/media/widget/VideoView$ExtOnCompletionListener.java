@@ -1,10 +1,10 @@
 package tv.acfun.media.widget;
 
-import com.baidu.cyberplayer.core.BVideoView$OnCompletionListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 
-class VideoView$ExtOnCompletionListener implements BVideoView$OnCompletionListener {
+class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListener {
     final VideoView videoView;
 
     VideoView$ExtOnCompletionListener(VideoView videoview) {

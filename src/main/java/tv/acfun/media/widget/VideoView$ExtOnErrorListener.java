@@ -2,11 +2,11 @@ package tv.acfun.media.widget;
 
 import android.os.Message;
 
-import com.baidu.cyberplayer.core.BVideoView$OnErrorListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 
-class VideoView$ExtOnErrorListener implements BVideoView$OnErrorListener {
+class VideoView$ExtOnErrorListener implements BVideoView.OnErrorListener {
     final VideoView videoView;
 
     VideoView$ExtOnErrorListener(VideoView videoview) {

@@ -1,8 +1,8 @@
 package tv.acfun.media.widget;
 
-import com.baidu.cyberplayer.core.BVideoView$OnInfoListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
-class VideoView$ExtOnInfoListener implements BVideoView$OnInfoListener {
+class VideoView$ExtOnInfoListener implements BVideoView.OnInfoListener {
     final VideoView videoView;
 
     VideoView$ExtOnInfoListener(VideoView videoview) {

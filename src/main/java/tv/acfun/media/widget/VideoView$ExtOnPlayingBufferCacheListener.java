@@ -2,9 +2,9 @@ package tv.acfun.media.widget;
 
 import android.os.Message;
 
-import com.baidu.cyberplayer.core.BVideoView$OnPlayingBufferCacheListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
-class VideoView$ExtOnPlayingBufferCacheListener implements BVideoView$OnPlayingBufferCacheListener {
+class VideoView$ExtOnPlayingBufferCacheListener implements BVideoView.OnPlayingBufferCacheListener {
     final VideoView videoView;
 
     VideoView$ExtOnPlayingBufferCacheListener(VideoView videoview) {

@@ -1,10 +1,10 @@
 package tv.acfun.media.widget;
 
-import com.baidu.cyberplayer.core.BVideoView$OnPreparedListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 
-class VideoView$ExtOnPreparedListener implements BVideoView$OnPreparedListener {
+class VideoView$ExtOnPreparedListener implements BVideoView.OnPreparedListener {
     final VideoView videoView;
 
     VideoView$ExtOnPreparedListener(VideoView videoview) {

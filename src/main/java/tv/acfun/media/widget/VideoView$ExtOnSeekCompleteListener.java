@@ -1,10 +1,10 @@
 package tv.acfun.media.widget;
 
-import com.baidu.cyberplayer.core.BVideoView$OnSeekCompleteListener;
+import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 
-class VideoView$ExtOnSeekCompleteListener implements BVideoView$OnSeekCompleteListener {
+class VideoView$ExtOnSeekCompleteListener implements BVideoView.OnSeekCompleteListener {
     final VideoView videoView;
 
     VideoView$ExtOnSeekCompleteListener(VideoView videoview) {

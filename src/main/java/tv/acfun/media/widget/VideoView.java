@@ -8,11 +8,11 @@ import android.os.Message;
 import android.util.AttributeSet;
 
 import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView$OnCompletionListener;
-import com.baidu.cyberplayer.core.BVideoView$OnErrorListener;
-import com.baidu.cyberplayer.core.BVideoView$OnInfoListener;
-import com.baidu.cyberplayer.core.BVideoView$OnPlayingBufferCacheListener;
-import com.baidu.cyberplayer.core.BVideoView$OnPreparedListener;
+import com.baidu.cyberplayer.core.BVideoView;
+import com.baidu.cyberplayer.core.BVideoView;
+import com.baidu.cyberplayer.core.BVideoView;
+import com.baidu.cyberplayer.core.BVideoView;
+import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 import tv.acfun.media.player.VideoList;
@@ -30,11 +30,11 @@ public class VideoView extends BVideoView {
     public VideoFetcher videoFetcher;
     public VideoList savedVideoList;
 
-    BVideoView$OnPreparedListener preparedListener;
-    BVideoView$OnCompletionListener completionListener;
-    BVideoView$OnErrorListener errorListener;
-    BVideoView$OnInfoListener infoListener;
-    BVideoView$OnPlayingBufferCacheListener bufferCacheListener;
+    BVideoView.OnPreparedListener preparedListener;
+    BVideoView.OnCompletionListener completionListener;
+    BVideoView.OnErrorListener errorListener;
+    BVideoView.OnInfoListener infoListener;
+    BVideoView.OnPlayingBufferCacheListener bufferCacheListener;
 
     VideoList videoList;
     VideoFetcher$VideoUpdateListener videoUpdateListener;
@@ -270,27 +270,27 @@ public class VideoView extends BVideoView {
     }
 
     @Override
-    public void setOnPreparedListener(BVideoView$OnPreparedListener preparedListener) {
+    public void setOnPreparedListener(BVideoView.OnPreparedListener preparedListener) {
         this.preparedListener = preparedListener;
     }
 
     @Override
-    public void setOnCompletionListener(BVideoView$OnCompletionListener completionListener) {
+    public void setOnCompletionListener(BVideoView.OnCompletionListener completionListener) {
         this.completionListener = completionListener;
     }
 
     @Override
-    public void setOnErrorListener(BVideoView$OnErrorListener errorListener) {
+    public void setOnErrorListener(BVideoView.OnErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 
     @Override
-    public void setOnInfoListener(BVideoView$OnInfoListener infoListener) {
+    public void setOnInfoListener(BVideoView.OnInfoListener infoListener) {
         this.infoListener = infoListener;
     }
 
     @Override
-    public void setOnPlayingBufferCacheListener(BVideoView$OnPlayingBufferCacheListener bufferCacheListener) {
+    public void setOnPlayingBufferCacheListener(BVideoView.OnPlayingBufferCacheListener bufferCacheListener) {
         this.bufferCacheListener = bufferCacheListener;
     }
 
