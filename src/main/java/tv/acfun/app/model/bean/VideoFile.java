@@ -1,0 +1,31 @@
+package tv.acfun.app.model.bean;
+
+import java.util.List;
+
+import tv.acfun.media.player.VideoList;
+
+/**
+ * A video at one quality, played as its segments in order.
+ */
+public class VideoFile {
+
+    private List<VideoSegment> segments;
+
+    public List<VideoSegment> getSegments() {
+        return segments;
+    }
+
+    public void setSegments(List<VideoSegment> segments) {
+        this.segments = segments;
+    }
+
+    /** The player's list: each segment's duration in milliseconds and its url. */
+    public VideoList toVideoList() {
+        VideoList list = new VideoList();
+        for (VideoSegment segment : segments) {
+            list.videoIds.add(segment.getSecondCount() * 1000L);
+            list.videoTitles.add(segment.getUrl());
+        }
+        return list;
+    }
+}
