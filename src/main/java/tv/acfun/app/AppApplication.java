@@ -32,21 +32,21 @@ public class AppApplication extends BaseApplication {
 
         // 数据库模块
         DBHelper dbHelper = DBHelper.getInstance();
-        dbHelper.db = DbUtils.a(getApplicationContext(), "acfun_animation_db",
+        dbHelper.db = DbUtils.create(getApplicationContext(), "acfun_animation_db",
                 dbHelper.new ExtDbUpgradeListener());
         // Any exception here is printed and swallowed, so the classes after the failing one are
         // skipped and startup still continues.
         try {
-            dbHelper.db.b = false;
-            dbHelper.db.c = true;
-            dbHelper.db.a(Video.class);
-            dbHelper.db.a(Bangumi.class);
-            dbHelper.db.a(History.class);
-            dbHelper.db.a(Favourite.class);
-            dbHelper.db.a(Downloadable.class);
-            dbHelper.db.a(BangumiTask.class);
-            dbHelper.db.a(DownloadableSegment.class);
-            dbHelper.db.a(Category.class);
+            dbHelper.db.debug = false;
+            dbHelper.db.allowTransaction = true;
+            dbHelper.db.createTableIfNotExist(Video.class);
+            dbHelper.db.createTableIfNotExist(Bangumi.class);
+            dbHelper.db.createTableIfNotExist(History.class);
+            dbHelper.db.createTableIfNotExist(Favourite.class);
+            dbHelper.db.createTableIfNotExist(Downloadable.class);
+            dbHelper.db.createTableIfNotExist(BangumiTask.class);
+            dbHelper.db.createTableIfNotExist(DownloadableSegment.class);
+            dbHelper.db.createTableIfNotExist(Category.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ class DownloadManagerHandler extends Handler {
                 int groupId = bundle.getInt("bid");
                 String saveDir = bundle.getString("saveDir");
                 //初始化新的任务，同时在BangumiTask表保存任务状态信息
-                BangumiTask newTask = DBHelper.getInstance().findFirst(Selector.from(BangumiTask.class).a("bid", "=", groupId));
+                BangumiTask newTask = DBHelper.getInstance().findFirst(Selector.from(BangumiTask.class).where("bid", "=", groupId));
                 if (newTask == null) {
                     newTask = new BangumiTask();
                     newTask.setBid(groupId);
@@ -57,7 +57,7 @@ class DownloadManagerHandler extends Handler {
                 newTask.setSubmitTime(System.currentTimeMillis());
                 DBHelper.getInstance().save(newTask);
 
-                Downloadable task = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", vid));
+                Downloadable task = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
                 //判断视频是否已经下载完成，如果已经下载，则直接显示下载完成，否则将视频添加到下载列表
                 if (task != null) {
                     // DOWNLOADING rows are left alone. A FINISH row at the same quality only
@@ -121,7 +121,7 @@ class DownloadManagerHandler extends Handler {
                 break;
             case 8: // 暂停一整个番剧
                 groupId = msg.arg1;
-                List<Downloadable> singleTasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", groupId));
+                List<Downloadable> singleTasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", groupId));
                 if (singleTasks == null || singleTasks.size() == 0) {
                     LogHelper.warn(TAG, "no downloadable in task bid:" + groupId);
                     break;
@@ -156,7 +156,7 @@ class DownloadManagerHandler extends Handler {
                 }
                 // Rows are marked PAUSE after the workers are stopped. FINISH rows are kept.
                 for (Downloadable single : singleTasks) {
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", single.videoId));
+                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", single.videoId));
                     if (still != null
                             && !"FINISH".equals(still.status)
                             ) {
@@ -172,7 +172,7 @@ class DownloadManagerHandler extends Handler {
             //继续下载一整个番剧里所有等待、错误、暂停的任务
             case 9:
                 groupId = msg.arg1;
-                List<Downloadable> singles = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", groupId));
+                List<Downloadable> singles = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", groupId));
                 if (singles == null || singles.size() == 0) {
                     LogHelper.warn(TAG, "no downloadable in bangumi, can not download bangumi");
                 } else {
@@ -203,7 +203,7 @@ class DownloadManagerHandler extends Handler {
                 // skipped.
                 List<Integer> continueVids = (List<Integer>) msg.obj;
                 for (Integer vid1 : continueVids) {
-                    Downloadable todoDownloadable = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", vid1));
+                    Downloadable todoDownloadable = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid1));
                     if (todoDownloadable != null) {
                         if ("DOWNLOADING".equals(todoDownloadable.status)) {
                             LogHelper.warn(TAG, "fail to doDownload,downloading:" + todoDownloadable.toString());
@@ -262,14 +262,14 @@ class DownloadManagerHandler extends Handler {
                     manager.runningWorkers.remove(vid);
                     manager.taskVids.remove(vid);
                     LogHelper.error(TAG, "doDeleteVideos stop running:" + dvids);
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", vid));
+                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
                     if (still != null) {
                         DBHelper.getInstance().delete(still);
-                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.b("vid", "=", vid));
+                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.and("vid", "=", vid));
                         manager.updateBangumiStatus(still.groupId);
-                        List<Downloadable> remaining = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", still.groupId));
+                        List<Downloadable> remaining = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", still.groupId));
                         if ((remaining == null ? 0 : remaining.size()) == 0) {
-                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", still.groupId));
+                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.and("bid", "=", still.groupId));
                         }
                         String sDir = still.saveDir;
                         // An empty saveDir is skipped. An IOException is logged and the loop goes
@@ -297,7 +297,7 @@ class DownloadManagerHandler extends Handler {
                 List<Integer> gvids = (List<Integer>) msg.obj;
                 for (Iterator<Integer> iterator = gvids.iterator(); iterator.hasNext(); ) {
                     int deleteTaskBid = iterator.next();
-                    List<Downloadable> singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", deleteTaskBid));
+                    List<Downloadable> singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
                     if (singles1 == null || singles1.size() == 0) {
                         LogHelper.warn(TAG, "no downloadable in task bid:" + deleteTaskBid);
                         return;
@@ -327,12 +327,12 @@ class DownloadManagerHandler extends Handler {
                         if (manager.taskVids.size() == 0) {
                             EventHelper.getInstance().post(new DownloadEvent.AllTaskDelete());
                         }
-                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.b("vid", "=", one.videoId));
+                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.and("vid", "=", one.videoId));
                     }
 
                     // Rows are read again to collect saveDirs before the bangumi row and video
                     // rows are deleted below.
-                    singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", deleteTaskBid));
+                    singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
                     if (singles1 != null && singles1.size() > 0) {
                         for (Downloadable one : singles1) {
                             String doDir = one.saveDir;
@@ -346,8 +346,8 @@ class DownloadManagerHandler extends Handler {
                             }
                         }
                     }
-                    DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", deleteTaskBid));
-                    DBHelper.getInstance().deleteWhere(Downloadable.class, WhereBuilder.b("bid", "=", deleteTaskBid));
+                    DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.and("bid", "=", deleteTaskBid));
+                    DBHelper.getInstance().deleteWhere(Downloadable.class, WhereBuilder.and("bid", "=", deleteTaskBid));
 
                 }
                 EventHelper.getInstance().post(new DownloadEvent.BangumiTaskStatusChange(null));

@@ -106,7 +106,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
                 // dispatch message according to single task status
                 for (Iterator<Integer> it = taskVids.iterator(); it.hasNext(); ) {
                     int vid = it.next();
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", vid));
+                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
                     if (still != null) {
                         if ("WAIT".equals(still.status)) {
                             waitingNum++;
@@ -164,7 +164,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
         // Every non-FINISH row, including DOWNLOADING and ERROR, is reset to WAIT. The rows are
         // not queued here, so they stay WAIT until resumed. Bids go into a set so each bangumi is
         // recomputed once.
-        List<Downloadable> tasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("status", "!=", "FINISH"));
+        List<Downloadable> tasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("status", "!=", "FINISH"));
         Set<Integer> bids = new HashSet<Integer>();
         if (tasks != null && tasks.size() > 0) {
             for (Downloadable task : tasks) {
@@ -202,7 +202,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     public final void onStart(Downloadable task) {
         LogHelper.warn(TAG, "onStart:" + task.toString());
         task.status = "DOWNLOADING";
-        Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", task.videoId));
+        Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
         if (still != null) {
             still.status = "DOWNLOADING";
             DBHelper.getInstance().save(still);
@@ -242,7 +242,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     public final void onLengthKnown(Downloadable task, long length) {
         LogHelper.warn(TAG, "onReadLength :" + task.toString() + " totalSize:" + length);
         if (length > 0) {
-            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", task.videoId));
+            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
             if (still != null) {
                 task = still;
             }
@@ -336,7 +336,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
             if (taskVids.size() == 0) {
                 EventHelper.getInstance().post(new DownloadEvent.AllTaskDelete());
             }
-            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", vid));
+            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
 
             if (still != null
                 && !"FINISH".equals(still.status) ) {
@@ -366,7 +366,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
             return false;
 
         Downloadable task =
-            DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", video.getVid()));
+            DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", video.getVid()));
 
         if (task == null)
             return false;
@@ -390,7 +390,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
         if(video == null)
             return false;
         Downloadable task =
-                DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).a("vid", "=", video.getVid()));
+                DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", video.getVid()));
         return (task == null) ? false : "FINISH".equals(task.status);
     }
 
@@ -402,12 +402,12 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     static void updateBangumiStatus(int bid) {
         String oldStatus = "";
         String newStatus = "";
-        BangumiTask task = DBHelper.getInstance().findFirst(Selector.from(BangumiTask.class).a("bid", "=", bid));
+        BangumiTask task = DBHelper.getInstance().findFirst(Selector.from(BangumiTask.class).where("bid", "=", bid));
         try {
             int finishNum = 0, failNum = 0, downloadingNum = 0, waitingNum = 0, pauseNum = 0;
             if (task != null) {
                 oldStatus = task.getStatus();
-                List<Downloadable> tasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).a("bid", "=", bid));
+                List<Downloadable> tasks = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", bid));
                 if (tasks != null) {
                     int tasksNum = tasks.size();
                     if (tasksNum != 0) {

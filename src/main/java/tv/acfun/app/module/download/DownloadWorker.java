@@ -127,8 +127,8 @@ public class DownloadWorker implements Runnable {
             List<DownloadableSegment> segments = DBHelper
                     .getInstance()
                     .findAll(
-                            Selector.a(DownloadableSegment.class).a("vid", "=",
-                                    item.videoId).a("segIndex"));
+                            Selector.from(DownloadableSegment.class).where("vid", "=",
+                                    item.videoId).orderBy("segIndex"));
             LogHelper.warn("DownloadWorker", "worker:" + name
                     + " read segments from db:"
                     + (segments == null ? null : segments.size())); // 读本地数据库
@@ -206,7 +206,7 @@ public class DownloadWorker implements Runnable {
      */
     private void downloadDanmakus(final int vid, final Downloadable item) {
         final Video video = DBHelper.getInstance().findFirst(
-                Selector.a(Video.class).a("vid", "=", vid));
+                Selector.from(Video.class).where("vid", "=", vid));
         if (video == null) {
             LogHelper.warn("DownloadWorker", "Download danmaku fail, no video info:" + vid);
             return;
@@ -227,7 +227,7 @@ public class DownloadWorker implements Runnable {
                         item.danmakuPath = path;
                         //更新db downloadabledb
                         Downloadable itemInDB = DBHelper.getInstance().findFirst(
-                                Selector.a(Downloadable.class).a("vid", "=", item.videoId));
+                                Selector.from(Downloadable.class).where("vid", "=", item.videoId));
                         if (itemInDB != null) {
                             itemInDB.danmakuPath = path;
                             DBHelper.getInstance().save(itemInDB);
@@ -283,9 +283,9 @@ public class DownloadWorker implements Runnable {
         DownloadableSegment local = DBHelper
                 .getInstance()
                 .findFirst(
-                        Selector.a(DownloadableSegment.class)
-                                .a("vid", "=", segment.vid)
-                                .b("segIndex", "=", segment.segIndex));
+                        Selector.from(DownloadableSegment.class)
+                                .where("vid", "=", segment.vid)
+                                .and("segIndex", "=", segment.segIndex));
         if (local != null && !local.status.equals(status)) {
             local.status = status;
             DBHelper.getInstance().save(local);

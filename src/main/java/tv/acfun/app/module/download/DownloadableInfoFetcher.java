@@ -148,7 +148,7 @@ public class DownloadableInfoFetcher extends VideoGroupCallback {
             quality = 0;
             cancelled = false;
         } else {
-            ApiHelper.getInstance(AppApplication.getContext()).loadVideoGroup("DownloadableInfoFetcher", videoIds.get(currentIndex), true, this);
+            ApiHelper.getInstance(AppApplication.getInstance()).loadVideoGroup("DownloadableInfoFetcher", videoIds.get(currentIndex), true, this);
         }
     }
 }

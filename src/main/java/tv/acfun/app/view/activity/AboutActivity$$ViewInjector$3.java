@@ -16,7 +16,7 @@ final class AboutActivity$$ViewInjector$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity aboutactivity = activity;
-        ToastUtil.show2(aboutactivity.getApplicationContext(), R.string.item_about_copy_msg);
+        ToastUtil.show(aboutactivity.getApplicationContext(), R.string.item_about_copy_msg);
         // The toast is shown before copying. The clip label is empty and the text comes from a
         // string resource.
         aboutactivity.clipboardManager.setPrimaryClip(ClipData.newPlainText("", aboutactivity.getString(R.string.item_about_qqgourp_value)));

@@ -31,11 +31,11 @@ class AboutActivity$ExtUmengUpdateListener implements UmengUpdateListener {
                 break;
 
             case 1:
-                ToastUtil.show3(activity.getApplicationContext(), activity.getString(R.string.umeng_update_no));
+                ToastUtil.show(activity.getApplicationContext(), activity.getString(R.string.umeng_update_no));
                 break;
 
             case 3:
-                ToastUtil.show3(activity.getApplicationContext(), activity.getString(R.string.umeng_update_timeout));
+                ToastUtil.show(activity.getApplicationContext(), activity.getString(R.string.umeng_update_timeout));
                 break;
 
             case 2:
@@ -44,7 +44,7 @@ class AboutActivity$ExtUmengUpdateListener implements UmengUpdateListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show3(activity.getApplicationContext(), e.getMessage());
+            ToastUtil.show(activity.getApplicationContext(), e.getMessage());
         }
     }
 }

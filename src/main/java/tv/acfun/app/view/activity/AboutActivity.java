@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
             nameText.setText(getString(R.string.item_about_name, packageInfo.versionName));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show3(getApplicationContext(), e.getMessage());
+            ToastUtil.show(getApplicationContext(), e.getMessage());
         }
     }
 

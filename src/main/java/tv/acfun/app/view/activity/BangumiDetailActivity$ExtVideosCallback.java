@@ -58,9 +58,9 @@ class BangumiDetailActivity$ExtVideosCallback extends VideosCallback
     else
     {
       // show the cached copy while the request runs
-      Bangumi bangumi = (Bangumi)DBHelper.getInstance().findFirst(Selector.a(Bangumi.class).a("bid", "=", Integer.valueOf(this.activity.bangumiId)));
+      Bangumi bangumi = (Bangumi)DBHelper.getInstance().findFirst(Selector.from(Bangumi.class).where("bid", "=", Integer.valueOf(this.activity.bangumiId)));
       // Cached videos are read back ordered by the corder column.
-      List<Video> videos = DBHelper.getInstance().findAll(Selector.a(Video.class).a("bid", "=", Integer.valueOf(this.activity.bangumiId)).a("corder"));
+      List<Video> videos = DBHelper.getInstance().findAll(Selector.from(Video.class).where("bid", "=", Integer.valueOf(this.activity.bangumiId)).orderBy("corder"));
       this.activity.showBangumi(bangumi, videos);
     }
   }

@@ -95,9 +95,9 @@ public class BangumiDetailActivity extends BaseActivity {
 		}
 
 		List<Video> cachedVideoList = DBHelper.getInstance().findAll(
-				Selector.a(Video.class).a("bid", "=", bangumiId).a(1));
+				Selector.from(Video.class).where("bid", "=", bangumiId).limit(1));
 		List<Bangumi> cachedBangumiList = DBHelper.getInstance().findAll(
-				Selector.a(Bangumi.class).a("bid", "=", bangumiId).a(1));
+				Selector.from(Bangumi.class).where("bid", "=", bangumiId).limit(1));
 		// True only when both a video row and a bangumi row exist for this id. The callback uses
 		// it to choose between the loading view and the cached copy, and to decide whether a
 		// failure shows the error view.
@@ -109,8 +109,8 @@ public class BangumiDetailActivity extends BaseActivity {
 		// icons is visible at a time.
 		if (DBHelper.getInstance()
 				.findAll(
-						Selector.a(Favourite.class).a("bid", "=", bangumiId)
-								.a(1)).size() == 0) {
+						Selector.from(Favourite.class).where("bid", "=", bangumiId)
+								.limit(1)).size() == 0) {
 			favouriteImage.setVisibility(View.VISIBLE);
 			favouriteSelectedImage.setVisibility(View.GONE);
 		} else {
@@ -142,9 +142,9 @@ public class BangumiDetailActivity extends BaseActivity {
 		List<Downloadable> downloadabletList = DBHelper
 				.getInstance()
 				.findAll(
-						Selector.a(Downloadable.class)
-								.a("bid", "=", bangumiId)
-								.b("status", "=", "FINISH"));
+						Selector.from(Downloadable.class)
+								.where("bid", "=", bangumiId)
+								.and("status", "=", "FINISH"));
 		// Only videos whose download status is FINISH are highlighted in the list.
 		if (downloadabletList != null && downloadabletList.size() > 0) {
 			List<Integer> vids = new ArrayList<Integer>();
@@ -154,7 +154,7 @@ public class BangumiDetailActivity extends BaseActivity {
 			videoAdapter.highlightedVids.addAll(vids);
 		}
 		History history = (History) DBHelper.getInstance().findFirst(
-				Selector.a(History.class).a("bid", "=", bangumiId));
+				Selector.from(History.class).where("bid", "=", bangumiId));
 		if (history != null) {
 			// The video recorded in History for this bangumi is marked as selected.
 			videoAdapter.selectedVid = history.getVid();
@@ -262,7 +262,7 @@ public class BangumiDetailActivity extends BaseActivity {
 	}
 
 	void showError() {
-		layoutHolder.showError();
+		layoutHolder.showEmpty();
 	}
 
 	void showContent() {

@@ -142,7 +142,7 @@ public class BangumiDetailCacheActivity extends BaseActivity {
         bundle.putInt("bid", videos.get(0).getBid());
         bundle.putInt("quality", quality);
         IntentHelper.startService(this, CacheSerivce.class, bundle);
-        ToastUtil.show2(getApplicationContext(),
+        ToastUtil.show(getApplicationContext(),
                 R.string.activity_bangumi_detail_cache_start);
         finish();
     }

@@ -190,7 +190,7 @@ public class BangumiOnlineActivity extends BaseActivity {
                 // An empty page undoes the increment so the next load-more asks for the same page
                 // again.
                 page--;
-                ToastUtil.show2(getApplicationContext(),
+                ToastUtil.show(getApplicationContext(),
                         R.string.activity_bangumi_online_end);
             } else {
                 // New items are appended to the adapter's existing list in place.

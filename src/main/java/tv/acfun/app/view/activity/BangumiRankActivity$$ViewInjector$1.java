@@ -27,6 +27,6 @@ final class BangumiRankActivity$$ViewInjector$1 implements
 		Bangumi bangumi = activity.adapter.getBangumi(position);
 		Bundle data = new Bundle();
 		data.putSerializable("bangumi", bangumi);
-		IntentHelper.startActivity(activity, BangumiDetailActivity.class, data);
+		IntentHelper.startSlideActivity(activity, BangumiDetailActivity.class, data);
 	}
 }

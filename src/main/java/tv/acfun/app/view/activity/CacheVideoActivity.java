@@ -185,7 +185,7 @@ public class CacheVideoActivity extends BaseActivity {
             Selector.from(Downloadable.class).where("vid", "=", downloadable.videoId));
     if (selectedTask != null) {
       if (!"FINISH".equals(selectedTask.status)) {
-        ToastUtil.show2(getApplicationContext(), R.string.activity_cache_video_not_finish);
+        ToastUtil.show(getApplicationContext(), R.string.activity_cache_video_not_finish);
       } else {
         // If no Video row matches, the player receives a null "video" extra.
         Video selectedVideo = DBHelper.getInstance()

@@ -198,7 +198,7 @@ public class CommentActivity extends BaseActivity {
 				// An empty page means the end was reached, so the counter steps back and the next
 				// load-more asks for that same page again.
 				page--;
-				ToastUtil.showResource(getApplicationContext(), R.string.activity_comment_end);
+				ToastUtil.show(getApplicationContext(), R.string.activity_comment_end);
 			} else {
 				layoutHolder.showContent();
 				// New comments are appended to the adapter's own list, so earlier pages stay in
@@ -243,13 +243,13 @@ public class CommentActivity extends BaseActivity {
 					break;
 				case 3:
 					// copy the comment
-					ToastUtil.showText(getApplicationContext(),
+					ToastUtil.show(getApplicationContext(),
 							getString(R.string.item_comment_detail_menu_copy_msg));
 					// UBB markup is stripped so the clipboard gets plain text. The clip label is
 					// empty.
 					clipboardManager.setPrimaryClip(
 							ClipData.newPlainText("",
-									UBBUtil.toPlainText(comment.getContent())));
+									UBBUtil.ubbToPlainText(comment.getContent())));
 					break;
 				case 4:
 					// start the UserActivity with commenter's uid only

@@ -159,7 +159,7 @@ public class CommentDetailActivity extends BaseActivity {
         public final void onFailure(final int statusCode, final String message) {
             super.onFailure(statusCode, message);
 
-            layoutHolder.showError();
+            layoutHolder.showEmpty();
             ToastUtil.showError(getApplicationContext(), statusCode, message);
         }
 
@@ -190,7 +190,7 @@ public class CommentDetailActivity extends BaseActivity {
                 commentList.setAdapter(adapter);
             }
             else {
-                layoutHolder.showError();
+                layoutHolder.showEmpty();
             }
         }
     }

@@ -46,7 +46,7 @@ class CommentEditorActivity$ExtBaseApiCallback extends BaseApiCallback
         // The toast uses the application context, so it still shows after the activity has
         // finished.
         activity.finishWithResult();
-        ToastUtil.show2(activity.getApplicationContext(), R.string.activity_comment_editor_send_success);
+        ToastUtil.show(activity.getApplicationContext(), R.string.activity_comment_editor_send_success);
     }
 
 }

@@ -25,6 +25,7 @@ import tv.acfun.app.control.util.UnitUtil;
 import tv.acfun.app.model.api.ApiHelper;
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Comment;
+import tv.acfun.app.model.sp.SigninHelper;
 import tv.acfun.app.view.popup.EmotionPopup;
 
 /**
@@ -83,7 +84,7 @@ public class CommentEditorActivity extends BaseActivity {
             timeText.setText(UnitUtil.formatDate("MM-dd HH:mm", comment.getTime()));
             // UBB markup is turned into HTML so embedded images resolve through the asset-backed
             // image getter.
-            quoteText.setText(Html.fromHtml(UBBUtil.toHtml(comment.getContent()), new CommentEditorActivity$ExtImageGetter(this), null));
+            quoteText.setText(Html.fromHtml(UBBUtil.ubbToHtml(comment.getContent()), new CommentEditorActivity$ExtImageGetter(this), null));
         }
 
         emotionPopup = new EmotionPopup(getApplicationContext());
@@ -110,8 +111,8 @@ public class CommentEditorActivity extends BaseActivity {
         String content = replyEdit.getText().toString();
         // Length is measured after trimming and stripping UBB tags, so a reply made only of
         // emotion tags counts as too short. At least 5 visible characters are needed.
-        if (UBBUtil.stripTags(content.trim()).length() < 5) {
-            ToastUtil.show2(getApplicationContext(), R.string.activity_comment_editor_too_short);
+        if (UBBUtil.ubbToPlainText(content.trim()).length() < 5) {
+            ToastUtil.show(getApplicationContext(), R.string.activity_comment_editor_too_short);
         } else {
             ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
             int specialId = bangumi.getBid();
@@ -120,7 +121,7 @@ public class CommentEditorActivity extends BaseActivity {
             params.put("content", content);
             params.put("quoteId", String.valueOf(quoteId));
             params.put("specialId", String.valueOf(specialId));
-            params.put("access_token", apiHelper.accountHelper.getAccessToken());
+            params.put("access_token", SigninHelper.getInstance(getApplicationContext()).getToken());
             // The sending dialog is shown and dismissed by the callback's start and finish hooks,
             // not here.
             apiHelper.request(requestTag, apiHelper.domainHelper.getApiUrl() + "/comment/special", params,

@@ -57,7 +57,7 @@ public class IntentActivity extends BaseActivity {
         // unset cid or vid is passed on as is.
         if (external.getBid() == 0) {
             sendExitBroadcast();
-            ToastUtil.show2(getApplicationContext(), R.string.activity_intent_error);
+            ToastUtil.show(getApplicationContext(), R.string.activity_intent_error);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("external", external);

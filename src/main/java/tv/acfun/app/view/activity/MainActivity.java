@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
             sendExitBroadcast();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtil.show2(getApplicationContext(), R.string.activity_main_exit);
+            ToastUtil.show(getApplicationContext(), R.string.activity_main_exit);
         }
     }
 

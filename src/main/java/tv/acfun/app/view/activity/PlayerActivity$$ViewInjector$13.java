@@ -42,7 +42,7 @@ final class PlayerActivity$$ViewInjector$13 implements View.OnClickListener {
             PostDanmakuCommand postdanmakucommand = PostDanmakuCommand.create(s, String.valueOf(playeractivity.playerVideo.getCurrentPosition() / 1000F), SigninHelper.getInstance(playeractivity.getApplicationContext()).getUid());
             ServerMessage servermessage = new ServerMessage();
             // The command is serialized to JSON and nested as a string inside the message JSON.
-            servermessage.command = JSON.toJSONString(postdanmakucommand);
+            servermessage.payload = JSON.toJSONString(postdanmakucommand);
             servermessage.action = "post";
             playeractivity.danmakuSocket.send(JSON.toJSONString(servermessage));
             playeractivity.showMessage(R.string.activity_player_send_danmaku_success);

@@ -590,8 +590,8 @@ public class PlayerActivity extends BaseActivity {
 			long duration = playerVideo.getDuration();
 			long position = playerVideo.getCurrentPosition();
 			progressSeek.setProgress((int)position);
-			currentProgressText.setText(UnitUtil.formatTime(position));
-			durationText.setText(UnitUtil.formatTime(duration));
+			currentProgressText.setText(UnitUtil.formatDuration(position));
+			durationText.setText(UnitUtil.formatDuration(duration));
 		}
 	}
 
@@ -739,7 +739,7 @@ public class PlayerActivity extends BaseActivity {
 			.findFirst(Selector.from(WatchProgress.class).where("vid", "=", vid));
 		if (progress != null) {
 			historyProgressText.setText(getString(R.string.activity_player_last_progress,
-				UnitUtil.formatTime(progress.position)));
+				UnitUtil.formatDuration(progress.position)));
 			watchProgress = progress;
 			continueFrame.setVisibility(View.VISIBLE);
 			// The continue prompt hides itself after 10 s.
@@ -749,7 +749,7 @@ public class PlayerActivity extends BaseActivity {
 
 	private void sendAuthCommand() {
 		AuthCommand command = new AuthCommand();
-		command.userId = SigninHelper.getInstance(getApplicationContext()).getUserId();
+		command.userId = SigninHelper.getInstance(getApplicationContext()).getUid();
 		command.token = SigninHelper.getInstance(getApplicationContext()).getToken();
 		ServerMessage message = new ServerMessage();
 		message.action = "authmo";
@@ -884,7 +884,7 @@ public class PlayerActivity extends BaseActivity {
 			if (fromUser) {
 				// Only user drags change seekPosition. The seek is applied when the drag ends.
 				seekPosition = progress;
-				currentProgressText.setText(UnitUtil.formatTime(progress));
+				currentProgressText.setText(UnitUtil.formatDuration(progress));
 			}
 		}
 
@@ -1014,7 +1014,7 @@ public class PlayerActivity extends BaseActivity {
 			// playback milliseconds. updateProgress depends on this.
 			int duration = (int)playerVideo.getDuration();
 			progressSeek.setMax(duration);
-			durationText.setText(UnitUtil.formatTime(duration));
+			durationText.setText(UnitUtil.formatDuration(duration));
 			onPlaybackStarted();
 		}
 	}

@@ -62,7 +62,7 @@ public class PlayerWebActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        ToastUtil.show2(getApplicationContext(), R.string.activity_playerweb_fullscreen_toast);
+        ToastUtil.show(getApplicationContext(), R.string.activity_playerweb_fullscreen_toast);
 
     }
 

@@ -21,7 +21,7 @@ class PrepareActivity$1 extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		IntentHelper.startActivity(activity, SplashActivity.class);
+		IntentHelper.startSlideActivity(activity, SplashActivity.class);
 		// Finished so that Back from the splash screen does not return here.
 		activity.finish();
 	}

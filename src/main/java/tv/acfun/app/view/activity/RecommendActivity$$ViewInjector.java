@@ -32,13 +32,13 @@ public class RecommendActivity$$ViewInjector {
         // the recommend's config decides which screen opens it
         switch (item.getConfig()) {
           case 1:
-            IntentHelper.startActivity(activity, BangumiDetailActivity.class, bundle);
+            IntentHelper.startSlideActivity(activity, BangumiDetailActivity.class, bundle);
             break;
           case 2:
-            IntentHelper.startActivity(activity, BangumiOnlineActivity.class, bundle);
+            IntentHelper.startSlideActivity(activity, BangumiOnlineActivity.class, bundle);
             break;
           case 3:
-            IntentHelper.startActivity(activity, RecommendWebActivity.class, bundle);
+            IntentHelper.startSlideActivity(activity, RecommendWebActivity.class, bundle);
             break;
           // Any other config value opens nothing.
           default:

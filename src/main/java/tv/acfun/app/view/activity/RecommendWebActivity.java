@@ -58,7 +58,7 @@ public class RecommendWebActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        ToastUtil.show2(getApplicationContext(), R.string.activity_recommendweb_intent_toast);
+        ToastUtil.show(getApplicationContext(), R.string.activity_recommendweb_intent_toast);
 
     }
 

@@ -28,6 +28,6 @@ final class SearchActivity$$ViewInjector$1 implements AdapterView.OnItemClickLis
 		Bundle bundle = new Bundle();
 		// The detail screen gets the item under the key "bangumi".
 		bundle.putSerializable("bangumi", bangumi);
-		IntentHelper.startActivity(searchactivity, tv.acfun.app.view.activity.BangumiDetailActivity.class, bundle);
+		IntentHelper.startSlideActivity(searchactivity, tv.acfun.app.view.activity.BangumiDetailActivity.class, bundle);
 	}
 }

@@ -27,7 +27,7 @@ final class SearchActivity$$ViewInjector$2 extends DebouncingOnClickListener {
 		// Text is not trimmed, so whitespace-only input passes and is searched.
 		if (TextUtils.isEmpty(s))
 		{
-			ToastUtil.showToast(searchactivity.getApplicationContext(), R.string.search_hint);
+			ToastUtil.show(searchactivity.getApplicationContext(), R.string.search_hint);
 			return;
 		} else
 		{

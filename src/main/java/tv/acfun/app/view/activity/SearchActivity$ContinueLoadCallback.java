@@ -50,7 +50,7 @@ class SearchActivity$ContinueLoadCallback extends BangumisCallback {
 		if (items.size() == 0)
 		{
 			activity.pageIndex = activity.pageIndex - 1;
-			ToastUtil.showToast(activity.getApplicationContext(), R.string.activity_bangumi_online_end);
+			ToastUtil.show(activity.getApplicationContext(), R.string.activity_bangumi_online_end);
 			return;
 		}
 		// Appends to the adapter's own list in place; the reassignment leaves the same reference.

@@ -184,23 +184,23 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
                                 // throws, the remaining calls in this block are skipped. The catch
                                 // only logs, so the rest of the reset still runs.
                                 try {
-                                    dbHelper.dbUtils.c(Video.class);
-                                    dbHelper.dbUtils.c(Bangumi.class);
-                                    dbHelper.dbUtils.c(History.class);
-                                    dbHelper.dbUtils.c(Favourite.class);
-                                    dbHelper.dbUtils.c(Downloadable.class);
-                                    dbHelper.dbUtils.c(BangumiTask.class);
-                                    dbHelper.dbUtils.c(DownloadableSegment.class);
-                                    dbHelper.dbUtils.c(Category.class);
+                                    dbHelper.db.dropTable(Video.class);
+                                    dbHelper.db.dropTable(Bangumi.class);
+                                    dbHelper.db.dropTable(History.class);
+                                    dbHelper.db.dropTable(Favourite.class);
+                                    dbHelper.db.dropTable(Downloadable.class);
+                                    dbHelper.db.dropTable(BangumiTask.class);
+                                    dbHelper.db.dropTable(DownloadableSegment.class);
+                                    dbHelper.db.dropTable(Category.class);
 
-                                    dbHelper.dbUtils.a(Video.class);
-                                    dbHelper.dbUtils.a(Bangumi.class);
-                                    dbHelper.dbUtils.a(History.class);
-                                    dbHelper.dbUtils.a(Favourite.class);
-                                    dbHelper.dbUtils.a(Downloadable.class);
-                                    dbHelper.dbUtils.a(BangumiTask.class);
-                                    dbHelper.dbUtils.a(DownloadableSegment.class);
-                                    dbHelper.dbUtils.a(Category.class);
+                                    dbHelper.db.createTableIfNotExist(Video.class);
+                                    dbHelper.db.createTableIfNotExist(Bangumi.class);
+                                    dbHelper.db.createTableIfNotExist(History.class);
+                                    dbHelper.db.createTableIfNotExist(Favourite.class);
+                                    dbHelper.db.createTableIfNotExist(Downloadable.class);
+                                    dbHelper.db.createTableIfNotExist(BangumiTask.class);
+                                    dbHelper.db.createTableIfNotExist(DownloadableSegment.class);
+                                    dbHelper.db.createTableIfNotExist(Category.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -210,7 +210,7 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
                                 // this screen shows, so the app comes back with defaults.
                                 OnceHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
                                 DomainHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
-                                SigninHelper.getInstance(activity.getApplicationContext()).clear2();
+                                SigninHelper.getInstance(activity.getApplicationContext()).clear();
                                 SettingHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
                                 // Sends the exit broadcast, then opens the splash screen so the
                                 // app starts again from the cleared state.

@@ -47,9 +47,9 @@ public static void inject(butterknife.ButterKnife.Finder finder, final SigninAct
           String username = activity.userNameEdit.getText().toString();
         String password = activity.passWordEdit.getText().toString();
         if (TextUtils.isEmpty(username)) {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signin_username_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signin_username_validation);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signin_password_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signin_password_validation);
         } else {
             // Runs under the activity's request tag. A new callback bound to this activity
             // receives the result.

@@ -38,18 +38,18 @@ class SigninActivity$ExtTokenCallback extends TokenCallback {
         // All five fields are stored before finishWithResult, so whoever gets the result can read
         // them.
         SigninHelper.getInstance(this.activity.getApplicationContext()).setUid(token.getUid());
-        SigninHelper.getInstance(this.activity.getApplicationContext()).setAvatar(token.getAvater());
+        SigninHelper.getInstance(this.activity.getApplicationContext()).setAvatar(token.getAvatar());
         SigninHelper.getInstance(this.activity.getApplicationContext()).setUsername(token.getUserName());
         SigninHelper.getInstance(this.activity.getApplicationContext()).setToken(token.getToken());
         SigninHelper.getInstance(this.activity.getApplicationContext()).setExpireTime(token.getExpire());
         this.activity.finishWithResult();
-        ToastUtil.show2(this.activity.getApplicationContext(), R.string.activity_signin_success);
+        ToastUtil.show(this.activity.getApplicationContext(), R.string.activity_signin_success);
     }
 
     @Override
     public final void onFailure(int statusCode, String content) {
         super.onFailure(statusCode, content);
         // statusCode and content are not shown. Every failure gives the same message.
-        ToastUtil.show2(this.activity.getApplicationContext(), R.string.activity_signin_error);
+        ToastUtil.show(this.activity.getApplicationContext(), R.string.activity_signin_error);
     }
 }

@@ -27,14 +27,14 @@ final class SignupFirstActivity$$ViewInjector$1
         // an empty nick or one with characters the server rejects is refused
         if (activity.nickEdit.getText().length() == 0 || str.contains(";") || str.contains("<") || str.contains(">") || str.contains("%3C") || str.contains("%3E") || str.contains("'") || str.contains("\""))
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_nick_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_first_nick_validation);
             return;
         }
 
         // The phone is only checked for emptiness here; any other rejection comes from the server.
         if (activity.phoneEdit.getText().length() == 0)
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_phone_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_first_phone_validation);
             return;
         }
 

@@ -29,7 +29,7 @@ class SignupFirstActivity$NickUniqueCallback
     public final void onError(VolleyError volleyerror)
     {
         activity.hideProgress();
-        ToastUtil.show3(activity, volleyerror.getMessage());
+        ToastUtil.show(activity, volleyerror.getMessage());
     }
 
     public final void onStart()
@@ -51,7 +51,7 @@ class SignupFirstActivity$NickUniqueCallback
         } else
         {
             activity.hideProgress();
-            ToastUtil.show2(activity, R.string.activity_signup_first_nick_error);
+            ToastUtil.show(activity, R.string.activity_signup_first_nick_error);
             return;
         }
     }

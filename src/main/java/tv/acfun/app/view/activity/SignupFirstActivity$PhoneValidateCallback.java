@@ -30,7 +30,7 @@ class SignupFirstActivity$PhoneValidateCallback
     public final void onError(VolleyError volleyerror)
     {
         activity.hideProgress();
-        ToastUtil.show3(activity, volleyerror.getMessage());
+        ToastUtil.show(activity, volleyerror.getMessage());
     }
 
     public final void onStart()
@@ -52,7 +52,7 @@ class SignupFirstActivity$PhoneValidateCallback
                 // missing info falls back to the generic SMS error.
                 throw new Exception(object.getString("info"));
             }
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_sms_send_success);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_first_sms_send_success);
             Bundle bundle = new Bundle();
             // The keys "nick" and "phone" must match the ones SignupSecondActivity reads.
             bundle.putString("nick", activity.nickEdit.getText().toString());
@@ -66,11 +66,11 @@ class SignupFirstActivity$PhoneValidateCallback
             activity.hideProgress();
             if (!TextUtils.isEmpty(e.getMessage()))
             {
-                ToastUtil.show3(activity.getApplicationContext(), e.getMessage());
+                ToastUtil.show(activity.getApplicationContext(), e.getMessage());
                 return;
             } else
             {
-                ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_first_sms_send_error);
+                ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_first_sms_send_error);
                 return;
             }
         }

@@ -28,24 +28,24 @@ final class SignupSecondActivity$$ViewInjector$1
     {
         if (activity.passwordEdit.getText().length() == 0)
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_password_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_password_validation);
             return;
         }
         if (activity.confirmEdit.getText().length() == 0)
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_confirm_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_confirm_validation);
             return;
         }
         // Compared as plain strings once both are known non-empty. A mismatch stops before the
         // code check.
         if (!activity.passwordEdit.getText().toString().equals(activity.confirmEdit.getText().toString()))
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_confirm_not_equal);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_confirm_not_equal);
             return;
         }
         if (activity.captchaEdit.getText().length() == 0)
         {
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_captcha_validation);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_captcha_validation);
             return;
         }
 

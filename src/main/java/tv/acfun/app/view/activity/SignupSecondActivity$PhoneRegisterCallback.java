@@ -28,7 +28,7 @@ class SignupSecondActivity$PhoneRegisterCallback
     public final void onError(VolleyError volleyerror)
     {
         activity.hideProgress();
-        ToastUtil.show3(activity.getApplicationContext(), volleyerror.getMessage());
+        ToastUtil.show(activity.getApplicationContext(), volleyerror.getMessage());
     }
 
     public final void onStart()
@@ -50,7 +50,7 @@ class SignupSecondActivity$PhoneRegisterCallback
             // finish runs before the toast. The application context lets the toast outlive the
             // activity.
             activity.finish();
-            ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_register_success);
+            ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_register_success);
         }
         catch (Exception e)
         {
@@ -59,11 +59,11 @@ class SignupSecondActivity$PhoneRegisterCallback
             // An empty message, as from a missing info, falls back to the generic register error.
             if (!TextUtils.isEmpty(e.getMessage()))
             {
-                ToastUtil.show3(activity.getApplicationContext(), e.getMessage());
+                ToastUtil.show(activity.getApplicationContext(), e.getMessage());
                 return;
             } else
             {
-                ToastUtil.show2(activity.getApplicationContext(), R.string.activity_signup_second_register_error);
+                ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_second_register_error);
                 return;
             }
         }

@@ -22,8 +22,8 @@ class HistoryFragment$1$1 implements DialogInterface.OnClickListener {
         try {
             // A failure in either step is only logged. The reload still runs, so the grid shows
             // whatever the table then holds.
-            helper.db.c(History.class);
-            helper.db.a(History.class);
+            helper.db.dropTable(History.class);
+            helper.db.createTableIfNotExist(History.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

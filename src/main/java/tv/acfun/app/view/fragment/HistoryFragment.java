@@ -67,7 +67,7 @@ public class HistoryFragment extends BaseFragment {
     final void loadHistory() {
         layoutHolder.showLoading();
         // latest 256 entries, ordered by the "lasttime" column
-        List<History> historyList = DBHelper.getInstance().findAll(Selector.a(History.class).b("lasttime").a().a(256));
+        List<History> historyList = DBHelper.getInstance().findAll(Selector.from(History.class).orderBy("lasttime", true).limit(256));
         // An empty result shows the empty state but leaves the previous adapter on the grid and in
         // the field.
         if (historyList.size() == 0) {

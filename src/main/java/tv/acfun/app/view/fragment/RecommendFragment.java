@@ -34,7 +34,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     static void showErrorLayout(RecommendFragment fragment) {
-        fragment.layoutHolder.showError();
+        fragment.layoutHolder.showEmpty();
     }
 
     static void showContentLayout(RecommendFragment fragment) {
