@@ -54,8 +54,8 @@ public class AppApplication extends BaseApplication {
         // 接口模块
         ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
         // The response goes to apiHelper's DomainConfigListener. Nothing in init waits for it.
-        apiHelper.requestQueue.a(new JsonObjectRequest("http://domain-config.example/domain.cfg",
-                apiHelper.new DomainConfigListener(), (byte) 0));
+        apiHelper.requestQueue.add(new JsonObjectRequest("http://domain-config.example/domain.cfg",
+                apiHelper.new DomainConfigListener(), null));
 
         // 图像模块
         ImageHelper imageHelper = ImageHelper.getInstance(getApplicationContext());

@@ -22,7 +22,7 @@ public class ExtendStringRequest extends StringRequest {
 	}
 
 	@Override
-	public final Map<String, String> a() {
+	public final Map<String, String> getHeaders() {
 		// A fresh map on each call. A null or empty agent adds no entry at all rather than an
 		// empty one.
 		Map<String, String> headers = new HashMap<String, String>();

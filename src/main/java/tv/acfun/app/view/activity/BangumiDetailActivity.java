@@ -130,7 +130,7 @@ public class BangumiDetailActivity extends BaseActivity {
 		ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
 		// The request goes out after the layout holder is set up in initLayoutHolder, because the
 		// callback drives its loading, error and content states.
-		helper.request(requestTag, helper.hostConfig.getApiHost()
+		helper.request(requestTag, helper.domainHelper.getRootUrl()
 				+ "/apiserver2/special/info?specialId=" + bangumiId,
 				new BangumiDetailActivity$ExtVideosCallback(this, (byte) 0));
 	}

@@ -89,7 +89,7 @@ public class BangumiOnlineActivity extends BaseActivity {
         if (category != null) {
             setTitle(category.getTitle());
             ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
-            helper.request(requestTag, helper.config.getApiHost()
+            helper.request(requestTag, helper.domainHelper.getRootUrl()
                     + "/apiserver2/special/tag?channelId=1&tagId=" + category.getCid()
                     + "&pageNo=" + page, (ICallback) callback);
         } else if (search != null) {
@@ -101,7 +101,7 @@ public class BangumiOnlineActivity extends BaseActivity {
             ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
             int sort = search.getSort();
             String query = search.getQuery();
-            StringBuilder builder = new StringBuilder(helper.config.getApiHost()
+            StringBuilder builder = new StringBuilder(helper.domainHelper.getRootUrl()
                     + "/apiserver2/special/search?channelId=1");
             try {
                 // If encoding fails, the raw query is sent unchanged.

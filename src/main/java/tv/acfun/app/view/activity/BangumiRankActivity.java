@@ -128,7 +128,7 @@ public class BangumiRankActivity extends BaseActivity {
 		switch (category) {
 		case 2: {
 			ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
-			StringBuilder builder = new StringBuilder(helper.serverConfig.getBaseUrl()
+			StringBuilder builder = new StringBuilder(helper.domainHelper.getRootUrl()
 					+ "/bangumi/page?pageNo=" + page);
 			// One type parameter is added per filter value.
 			for (int type : filter) {

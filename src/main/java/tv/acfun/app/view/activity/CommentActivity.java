@@ -131,7 +131,7 @@ public class CommentActivity extends BaseActivity {
 		this.page++;
 		ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
 		apiHelper.request(requestTag,
-				apiHelper.apiConfig.getBaseUrl() + "/comment/special/list?specialId=" + bangumi.getBid()
+				apiHelper.domainHelper.getRootUrl() + "/comment/special/list?specialId=" + bangumi.getBid()
 						+ "&pageNo=" + page,
 				isFirstLoad ? new FirstLoadCallback() : new ContinueLoadCallback());
 	}

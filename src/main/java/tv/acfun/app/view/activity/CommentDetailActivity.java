@@ -142,7 +142,7 @@ public class CommentDetailActivity extends BaseActivity {
         ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
         apiHelper.get(
                 requestTag,
-                apiHelper.domainHelper.getBaseUrl() + "/comment/special/quote?specialId=" + bangumi.getBid() + "&commentId=" + comment.getCid(),
+                apiHelper.domainHelper.getRootUrl() + "/comment/special/quote?specialId=" + bangumi.getBid() + "&commentId=" + comment.getCid(),
                 new ExtCommentsCallback());
     }
     // @formatter:on

@@ -123,7 +123,7 @@ public class CommentEditorActivity extends BaseActivity {
             params.put("access_token", apiHelper.accountHelper.getAccessToken());
             // The sending dialog is shown and dismissed by the callback's start and finish hooks,
             // not here.
-            apiHelper.request(requestTag, apiHelper.domainHelper.getApiUrl() + "/comment/special", params,
+            apiHelper.request(requestTag, apiHelper.domainHelper.getRootUrl() + "/comment/special", params,
                     new CommentEditorActivity$ExtBaseApiCallback(this));
         }
     }

@@ -119,7 +119,7 @@ public class RecommendActivity extends BaseActivity {
         pageNo++;
         ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
         apiHelper.get(this.requestTag,
-            apiHelper.config.getBaseUrl() + "/slide/page?pageSize=10&pageNo=" + pageNo + "&slideType="
+            apiHelper.domainHelper.getRootUrl() + "/slide/page?pageSize=10&pageNo=" + pageNo + "&slideType="
                 + preferNames.get(dropDownSelectorList.adapter.selectedPosition),
             (firstLoad) ? new FirstLoadCallback() : new ContinueLoadCallback());
     }

@@ -53,7 +53,7 @@ public class SerialActivity extends BaseActivity {
         ApiHelper mApiHelper = ApiHelper.getInstance(getApplicationContext());
 
         // The URL is the current domain plus a fixed path with channelId=1.
-        mApiHelper.get(requestTag, mApiHelper.domainHelper.getDomain() + "/apiserver2/special/week?channelId=1",
+        mApiHelper.get(requestTag, mApiHelper.domainHelper.getRootUrl() + "/apiserver2/special/week?channelId=1",
                 (ICallback) new ExtBangumisCallback());
 
 

@@ -43,7 +43,7 @@ final class SignupFirstActivity$$ViewInjector$1
         activity.showProgress();
         ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
         helper.get(activity.requestTag,
-                helper.config.getApiHost() + "/username_unique.aspx?username=" + activity.nickEdit.getText().toString(),
+                helper.domainHelper.getRootUrl() + "/username_unique.aspx?username=" + activity.nickEdit.getText().toString(),
                 new SignupFirstActivity$NickUniqueCallback(activity));
     }
 }

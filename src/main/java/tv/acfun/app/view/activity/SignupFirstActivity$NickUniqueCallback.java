@@ -45,7 +45,7 @@ class SignupFirstActivity$NickUniqueCallback
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,
-                    helper.config.getApiHost() + "/mobileUnique.aspx?mobile=" + activity.phoneEdit.getText().toString(),
+                    helper.domainHelper.getRootUrl() + "/mobileUnique.aspx?mobile=" + activity.phoneEdit.getText().toString(),
                     new SignupFirstActivity$PhoneUniqueCallback(activity));
             return;
         } else

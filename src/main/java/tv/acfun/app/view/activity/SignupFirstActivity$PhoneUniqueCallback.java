@@ -45,7 +45,7 @@ class SignupFirstActivity$PhoneUniqueCallback
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,
-                    helper.config.getApiHost() + "/mobileValidate.aspx?mobile=" + activity.phoneEdit.getText().toString(),
+                    helper.domainHelper.getRootUrl() + "/mobileValidate.aspx?mobile=" + activity.phoneEdit.getText().toString(),
                     new SignupFirstActivity$PhoneValidateCallback(activity));
             return;
         } else

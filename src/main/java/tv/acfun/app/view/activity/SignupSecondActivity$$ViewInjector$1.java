@@ -59,7 +59,7 @@ final class SignupSecondActivity$$ViewInjector$1
         params.put("code", activity.captchaEdit.getText().toString());
         params.put("password", activity.passwordEdit.getText().toString());
         ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
-        helper.post(activity.requestTag, helper.config.getApiHost() + "/mobileRegister.aspx", params,
+        helper.post(activity.requestTag, helper.domainHelper.getRootUrl() + "/mobileRegister.aspx", params,
                 new SignupSecondActivity$PhoneRegisterCallback(activity));
     }
 }

@@ -58,7 +58,7 @@ public class UserActivity extends BaseActivity
         ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
         // Example: uid 42 requests base URL + "/apiserver/profile?userId=42", tagged with
         // requestTag.
-        helper.get(requestTag, helper.config.getBaseUrl() + "/apiserver/profile?userId=" + user.getUid(), new ExtUsersCallback());
+        helper.get(requestTag, helper.domainHelper.getRootUrl() + "/apiserver/profile?userId=" + user.getUid(), new ExtUsersCallback());
     }
 
     /**

@@ -52,7 +52,7 @@ public class CategoryFragment extends BaseFragment
 		super.onContentReady(savedInstanceState);
 		ApiHelper helper = ApiHelper.getInstance(getActivity().getApplicationContext());
 		// The tag list is requested once the content is ready, tagged with requestTag.
-		helper.get(requestTag, helper.config.getBaseUrl() + "/apiserver2/tag/list", new ExtCategorysCallback());
+		helper.get(requestTag, helper.domainHelper.getRootUrl() + "/apiserver2/tag/list", new ExtCategorysCallback());
 	}
 
 	private class ExtCategorysCallback extends CategorysCallback

@@ -55,7 +55,7 @@ public class RecommendFragment extends BaseFragment {
                 ? new RecommendFragment$FirstLoadCallback(fragment, (byte) 0)
                 : new RecommendFragment$ContinueLoadCallback(fragment, (byte) 0);
         // Each page asks for 10 items, numbered from the current page value.
-        helper.get(fragment.requestTag, helper.apiConfig.getBaseUrl()
+        helper.get(fragment.requestTag, helper.domainHelper.getRootUrl()
                 + "/apiserver2/recommend/page?pageSize=10&pageNo=" + fragment.page, callback);
     }
 
@@ -88,7 +88,7 @@ public class RecommendFragment extends BaseFragment {
         // The pinned items are fetched first. Their callback starts page loading in onFinish, so
         // grid pages follow only after this request ends.
         ApiHelper helper = ApiHelper.getInstance(getActivity().getApplicationContext());
-        helper.get(requestTag, helper.apiConfig.getBaseUrl() + "/apiserver2/recommend/list",
+        helper.get(requestTag, helper.domainHelper.getRootUrl() + "/apiserver2/recommend/list",
                 new RecommendFragment$StickLoadCallback(this, (byte) 0));
     }
 }

@@ -25,7 +25,7 @@ class BatchRequestExecutor$1 extends StringRequest {
 	 * Returns the BatchRequest's map as it is, including null when no headers were set.
 	 */
 	@Override
-	protected final Map<String, String> d() {
+	public final Map<String, String> getHeaders() {
 		return request.headers;
 	}
 }

@@ -28,7 +28,7 @@ class BatchRequestExecutor$BatchRequestListenerDelegate implements
 			// listener runs, so the listener starts from an empty batch.
 			if (executor.finishedCount == executor.requests.size()) {
 				synchronized (executor) {
-					executor.requestQueue.b();
+					executor.requestQueue.stop();
 					executor.requests.clear();
 					executor.finishedCount = 0;
 				}
@@ -58,7 +58,7 @@ class BatchRequestExecutor$BatchRequestListenerDelegate implements
 			executor.finishedCount = 1 + executor.finishedCount;
 			if (executor.finishedCount == executor.requests.size()) {
 				synchronized (executor) {
-					executor.requestQueue.b();
+					executor.requestQueue.stop();
 					executor.requests.clear();
 					executor.finishedCount = 0;
 				}

@@ -42,7 +42,7 @@ public class BatchRequestExecutor {
 			if (requests.size() == 0 && allFinishListener != null) {
 				allFinishListener.onAllRequestsFinished();
 			}
-			requestQueue.b();
+			requestQueue.stop();
 			// Reset before queueing so a count from an earlier run cannot end this batch early.
 			finishedCount = 0;
 			for (BatchRequest request : requests) {
@@ -60,7 +60,7 @@ public class BatchRequestExecutor {
 				}
 				requestQueue.add(VRequest);
 			}
-			requestQueue.a();
+			requestQueue.start();
 		}
 	}
 
