@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
@@ -36,6 +37,7 @@ public class ApiServer {
 
     final JSONObject data;
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     /** Sign-up codes "sent" to each phone, read by a test as a user reads the message. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Signed-in tokens and their users. */
@@ -50,7 +52,7 @@ public class ApiServer {
                 StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(executor);
     }
 
     public ApiServer start() {
@@ -60,6 +62,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdown();
     }
 
     public String url() {
