@@ -35,7 +35,8 @@ public class ApiServer {
 
     static final int PAGE_SIZE = 10;
 
-    final JSONObject data;
+    /** data.json's content, changed by what is posted; a test may change it too. */
+    public final JSONObject data;
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** Sign-up codes "sent" to each phone, read by a test as a user reads the message. */
