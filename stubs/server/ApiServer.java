@@ -212,7 +212,7 @@ public class ApiServer {
         if (user == null) {
             return null;
         }
-        JSONObject profile = (JSONObject) user.clone();
+        JSONObject profile = user.clone();
         profile.remove("password");
         profile.remove("mobile");
         return profile;
@@ -232,7 +232,7 @@ public class ApiServer {
             chain.add(0, c);
         }
         for (int i = 0; i < chain.size(); i++) {
-            chain.set(i, ((JSONObject) chain.get(i).clone()).fluentPut("quote", i));
+            chain.set(i, chain.get(i).clone().fluentPut("quote", i));
         }
         return chain;
     }
