@@ -124,7 +124,7 @@ public class CommentEditorActivity extends BaseActivity {
             params.put("access_token", SigninHelper.getInstance(getApplicationContext()).getToken());
             // The sending dialog is shown and dismissed by the callback's start and finish hooks,
             // not here.
-            apiHelper.request(requestTag, apiHelper.domainHelper.getApiUrl() + "/comment/special", params,
+            apiHelper.request(requestTag, apiHelper.domainHelper.getRootUrl() + "/comment/special", params,
                     new CommentEditorActivity$ExtBaseApiCallback(this));
         }
     }
