@@ -265,11 +265,11 @@ class DownloadManagerHandler extends Handler {
                     Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
                     if (still != null) {
                         DBHelper.getInstance().delete(still);
-                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.and("vid", "=", vid));
+                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.b("vid", "=", vid));
                         manager.updateBangumiStatus(still.groupId);
                         List<Downloadable> remaining = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", still.groupId));
                         if ((remaining == null ? 0 : remaining.size()) == 0) {
-                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.and("bid", "=", still.groupId));
+                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", still.groupId));
                         }
                         String sDir = still.saveDir;
                         // An empty saveDir is skipped. An IOException is logged and the loop goes
@@ -327,7 +327,7 @@ class DownloadManagerHandler extends Handler {
                         if (manager.taskVids.size() == 0) {
                             EventHelper.getInstance().post(new DownloadEvent.AllTaskDelete());
                         }
-                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.and("vid", "=", one.videoId));
+                        DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.b("vid", "=", one.videoId));
                     }
 
                     // Rows are read again to collect saveDirs before the bangumi row and video
@@ -346,8 +346,8 @@ class DownloadManagerHandler extends Handler {
                             }
                         }
                     }
-                    DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.and("bid", "=", deleteTaskBid));
-                    DBHelper.getInstance().deleteWhere(Downloadable.class, WhereBuilder.and("bid", "=", deleteTaskBid));
+                    DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", deleteTaskBid));
+                    DBHelper.getInstance().deleteWhere(Downloadable.class, WhereBuilder.b("bid", "=", deleteTaskBid));
 
                 }
                 EventHelper.getInstance().post(new DownloadEvent.BangumiTaskStatusChange(null));

@@ -16,8 +16,8 @@ import tv.acfun.app.control.adapter.CacheBangumiItemAdapter;
 import tv.acfun.app.control.helper.EventHelper;
 import tv.acfun.app.model.db.DBHelper;
 import tv.acfun.app.module.download.BangumiTask;
-import tv.acfun.app.module.download.DownloadEvent$BangumiTaskStatusChange;
-import tv.acfun.app.module.download.DownloadEvent$DownloadRunning;
+import tv.acfun.app.module.download.DownloadEvent.BangumiTaskStatusChange;
+import tv.acfun.app.module.download.DownloadEvent.DownloadRunning;
 
 /**
  * Shows cached bangumi download tasks and reloads them from the database on resume and on each
@@ -65,13 +65,13 @@ public class CacheBangumiActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onTaskStatusChange(DownloadEvent$BangumiTaskStatusChange event) {
+    public void onTaskStatusChange(BangumiTaskStatusChange event) {
         loadTasks();
     }
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onDownloading(DownloadEvent$DownloadRunning event) {
+    public void onDownloading(DownloadRunning event) {
         loadTasks();
     }
 
