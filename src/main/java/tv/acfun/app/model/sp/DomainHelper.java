@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The servers' addresses, kept in the "domain" preferences: "root" (web pages), "base" (API) and
+ * The servers' addresses, kept in the "domain" preferences: "root" (the API and web pages) and
  * "danmaku" (the danmaku socket, read directly by the player).
  */
 public class DomainHelper {
@@ -26,9 +26,5 @@ public class DomainHelper {
 
     public String getRootUrl() {
         return preferences.getString("root", "http://www.example");
-    }
-
-    public String getBaseUrl() {
-        return preferences.getString("base", "http://api.example");
     }
 }
