@@ -3,7 +3,7 @@ package tv.acfun.app.view.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 
 import com.etsy.android.grid.StaggeredGridView;
 
