@@ -17,7 +17,7 @@ class BangumiRankActivity$ContinueLoadCallback extends BangumisCallback {
 	@Override
 	public final void onFinish() {
 		super.onFinish();
-		activity.loadMoreLayout.loadFinished();
+		activity.loadMoreLayout.hideFooter();
 	}
 
 	@Override
@@ -37,9 +37,9 @@ class BangumiRankActivity$ContinueLoadCallback extends BangumisCallback {
 					R.string.activity_bangumi_online_end);
 		} else {
 			// Appends in place to the adapter's list, then refreshes the grid.
-			List<Bangumi> sourceData = activity.adapter.bangumiList;
+			List<Bangumi> sourceData = activity.adapter.bangumis;
 			sourceData.addAll(result);
-			activity.adapter.bangumiList = sourceData;
+			activity.adapter.bangumis = sourceData;
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -51,17 +51,17 @@ public class BangumiRankActivity extends BaseActivity {
 	@InjectView(R.id.shader)
 	public View shader;
 
-	// The callback classes reach the inherited state helper through these
+	// The callback classes reach the inherited layout holder through these
 	static void showLoadingState(BangumiRankActivity activity) {
-		activity.stateHelper.showLoading();
+		activity.layoutHolder.showLoading();
 	}
 
 	static void showEmptyState(BangumiRankActivity activity) {
-		activity.stateHelper.showEmpty();
+		activity.layoutHolder.showEmpty();
 	}
 
 	static void showContentState(BangumiRankActivity activity) {
-		activity.stateHelper.showContent();
+		activity.layoutHolder.showContent();
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public class BangumiRankActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView(Bundle savedInstanceState) {
-		super.initView(savedInstanceState);
+	protected final void initLayoutHolder(Bundle savedInstanceState) {
+		super.initLayoutHolder(savedInstanceState);
 
 		// Defaults to 2, latest updates, when the intent carries no category.
 		category = getIntent().getIntExtra("category", 2);

@@ -62,8 +62,8 @@ public class RecommendActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupViews(Bundle savedInstanceState) {
-        super.setupViews(savedInstanceState);
+    protected final void initLayoutHolder(Bundle savedInstanceState) {
+        super.initLayoutHolder(savedInstanceState);
 
         pageNo = 0;
         firstLoad = true;
@@ -155,30 +155,30 @@ public class RecommendActivity extends BaseActivity {
         @Override
         public final void onStart() {
             super.onStart();
-            loadingView.showLoading();
+            layoutHolder.showLoading();
             // Cleared here rather than on success, so a load-more started after this appends.
             firstLoad = false;
         }
 
         @Override
-        public final void onError(int resultCode, String errorMessage) {
-            super.onError(resultCode, errorMessage);
+        public final void onFailure(int resultCode, String errorMessage) {
+            super.onFailure(resultCode, errorMessage);
             // Undoes the increment from loadRecommends so a retry requests the same page.
             pageNo--;
-            loadingView.showEmpty();
+            layoutHolder.showEmpty();
 
             ToastUtil.showError(getApplicationContext(), resultCode, errorMessage);
         }
 
         @Override
-        public final void onSuccess(List<Recommend> data) {
+        public final void onRecommendsLoaded(List<Recommend> data) {
             if (data == null || data.size() == 0) {
-                loadingView.showEmpty();
+                layoutHolder.showEmpty();
             } else {
                 // Views are set to null when injection is reset, so a late response does nothing
                 // to the grid.
                 if (recommendGrid != null) {
-                    loadingView.showContent();
+                    layoutHolder.showContent();
                     adapter.items = data;
                     adapter.notifyDataSetChanged();
                 }
@@ -191,19 +191,19 @@ public class RecommendActivity extends BaseActivity {
         public final void onFinish() {
             super.onFinish();
             // Ends the load-more state so the layout can ask for the next page.
-            loadMoreLayout.finishLoading();
+            loadMoreLayout.hideFooter();
         }
 
         @Override
-        public final void onError(int resultCode, String errorMessage) {
-            super.onError(resultCode, errorMessage);
+        public final void onFailure(int resultCode, String errorMessage) {
+            super.onFailure(resultCode, errorMessage);
             pageNo--;
 
             ToastUtil.showError(getApplicationContext(), resultCode, errorMessage);
         }
 
         @Override
-        public final void onSuccess(List<Recommend> data) {
+        public final void onRecommendsLoaded(List<Recommend> data) {
             if (data.size() == 0) {
                 // An empty page means the end; stepping back keeps the next attempt on that same
                 // page.

@@ -3,15 +3,13 @@ package tv.acfun.app.view.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import tv.acfun.animation.R;
 import tv.acfun.app.control.util.ToastUtil;
 
 /**
- * Search button handler; the debounced base drops rapid repeat clicks.
+ * Search button handler.
  */
-final class SearchActivity$$ViewInjector$2 extends DebouncingOnClickListener {
+final class SearchActivity$$ViewInjector$2 implements View.OnClickListener {
 
 	final SearchActivity activity;
 
@@ -21,7 +19,7 @@ final class SearchActivity$$ViewInjector$2 extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public final void doClick(View view) {
+	public final void onClick(View view) {
 		SearchActivity searchactivity = activity;
 		String s = searchactivity.searchText.getText().toString();
 		// Text is not trimmed, so whitespace-only input passes and is searched.

@@ -28,14 +28,14 @@ class SearchActivity$ContinueLoadCallback extends BangumisCallback {
 	}
 
 	@Override
-	public final void onLoadFinished() {
-		super.onLoadFinished();
-		activity.loadMoreLayout.finishLoadMore();
+	public final void onFinish() {
+		super.onFinish();
+		activity.loadMoreLayout.hideFooter();
 	}
 
 	@Override
-	public final void onError(int errorCode, String errorMsg) {
-		super.onError(errorCode, errorMsg);
+	public final void onFailure(int errorCode, String errorMsg) {
+		super.onFailure(errorCode, errorMsg);
 		// Undo the load-more increment, so the next scroll asks for the same page again (page 3
 		// fails, pageIndex goes back to 2).
 		activity.pageIndex = activity.pageIndex - 1;
@@ -43,8 +43,8 @@ class SearchActivity$ContinueLoadCallback extends BangumisCallback {
 	}
 
 	@Override
-	public final void onSuccess(List<Bangumi> items) {
-		super.onSuccess(items);
+	public final void onBangumisLoaded(List<Bangumi> items) {
+		super.onBangumisLoaded(items);
 		// An empty page means the end of results; pageIndex is lowered so it keeps pointing at the
 		// last real page.
 		if (items.size() == 0)

@@ -24,32 +24,32 @@ class SearchActivity$FirstLoadCallback extends BangumisCallback {
 	}
 
 	@Override
-	public final void onLoadStart() {
-		super.onLoadStart();
-		activity.statusHelper.showLoading();
+	public final void onStart() {
+		super.onStart();
+		activity.layoutHolder.showLoading();
 	}
 
 	@Override
-	public final void onError(int errorCode, String errorMsg) {
-		super.onError(errorCode, errorMsg);
+	public final void onFailure(int errorCode, String errorMsg) {
+		super.onFailure(errorCode, errorMsg);
 		// Stays a first load, so the next search again replaces the list.
 		activity.firstLoad = true;
-		activity.statusHelper.showEmpty();
+		activity.layoutHolder.showEmpty();
 		ToastUtil.showError(activity.getApplicationContext(), errorCode, errorMsg);
 	}
 
 	@Override
-	public final void onSuccess(List<Bangumi> items) {
-		super.onSuccess(items);
+	public final void onBangumisLoaded(List<Bangumi> items) {
+		super.onBangumisLoaded(items);
 		// Cleared even on an empty result, so later loads append.
 		activity.firstLoad = false;
 		if (items.size() == 0)
 		{
-			activity.statusHelper.showEmpty();
+			activity.layoutHolder.showEmpty();
 			return;
 		} else
 		{
-			activity.statusHelper.showContent();
+			activity.layoutHolder.showContent();
 			// A new adapter each time, so results from an earlier query are dropped.
 			activity.adapter = new BangumiOnlineItemAdapter(activity.getApplicationContext(), items);
 			activity.singleTypeResultList.setAdapter(activity.adapter);

@@ -73,8 +73,8 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupViews(Bundle savedInstanceState) {
-		super.setupViews(savedInstanceState);
+	protected final void initLayoutHolder(Bundle savedInstanceState) {
+		super.initLayoutHolder(savedInstanceState);
 		search = new Search();
 		pageIndex = 1;
 		// Label order must match Search.SORT, and searchContentLabels must match
