@@ -11,6 +11,8 @@ public class User implements Serializable {
 
     private String avatar;
 
+    private String username;
+
     public int getUid() {
         return uid;
     }
@@ -25,5 +27,13 @@ public class User implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

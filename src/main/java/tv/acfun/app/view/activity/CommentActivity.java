@@ -107,10 +107,10 @@ public class CommentActivity extends BaseActivity {
 		OverlayButton button = (OverlayButton) view;
 		// Taps are ignored while the button is busy. The sign-in check and navigation run only
 		// once its animation is done.
-		if (!button.busy) {
-			button.start(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
+		if (!button.shaking) {
+			button.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
 				@Override
-				public void onDone() {
+				public void onShakeEnd() {
 					if (!SigninHelper.getInstance(getBaseContext()).isTokenValid()) {
 						IntentHelper.startSlideActivity(CommentActivity.this, SigninActivity.class);
 					} else {

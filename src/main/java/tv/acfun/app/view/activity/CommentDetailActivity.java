@@ -113,10 +113,10 @@ public class CommentDetailActivity extends BaseActivity {
     void onCommentOverlayClick(View view) {
         OverlayButton button = (OverlayButton) view;
         // Taps while the button is still animating are ignored, so one tap opens one screen.
-        if (!button.isAnimating) {
-            button.performAnimation(new OverlayButton.ICallback() {
+        if (!button.shaking) {
+            button.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
                 @Override
-                public final void onAnimationEnd() {
+                public final void onShakeEnd() {
                     Bundle bundle = new Bundle();
                     // 未登录时先跳转登录
                     if (!SigninHelper.getInstance(getApplicationContext()).isTokenValid()) {
@@ -172,8 +172,10 @@ public class CommentDetailActivity extends BaseActivity {
                 layoutHolder.showContent();
 
                 // The opened comment becomes list row 0, which is why click positions are offset
-                // by one.
-                commentList.addHeaderView(new HeaderView(getApplicationContext(), comment));
+                // by one. A reload keeps the header already there.
+                if (commentList.getHeaderViewsCount() == 0) {
+                    commentList.addHeaderView(new HeaderView(getApplicationContext(), comment));
+                }
 
                 // 移除 header 评论
                 for (Comment cm : comments) {

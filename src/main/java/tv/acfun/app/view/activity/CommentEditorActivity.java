@@ -27,6 +27,7 @@ import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Comment;
 import tv.acfun.app.model.sp.SigninHelper;
 import tv.acfun.app.view.popup.EmotionPopup;
+import tv.acfun.app.view.popup.EmotionPopup$OnItemClick;
 
 /**
  * Compose screen for a reply. An optional "comment" extra turns it into a quoted reply; the
@@ -135,7 +136,7 @@ public class CommentEditorActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEmotionPopupItemClick(EmotionPopup.OnItemClick event) {
+    public void onEmotionPopupItemClick(EmotionPopup$OnItemClick event) {
         // Spaces on both sides keep the tag apart from the surrounding text. For example, "hi"
         // plus item "01" becomes "hi [emot=ac,01/] ".
         replyEdit.append(" [emot=ac," + event.text + "/] ");
