@@ -39,6 +39,7 @@ public class ApiServer {
     public final JSONObject data;
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final DanmakuServer danmaku = new DanmakuServer(this);
     /** Sign-up codes "sent" to each phone, read by a test as a user reads the message. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Signed-in tokens and their users. */
@@ -58,16 +59,27 @@ public class ApiServer {
 
     public ApiServer start() {
         http.start();
+        danmaku.start();
         return this;
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdown();
+        try {
+            danmaku.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The live danmaku socket's base address; a player appends "/<danmakuId>". */
+    public String danmakuUrl() {
+        return danmaku.url();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -118,7 +130,7 @@ public class ApiServer {
 
     private Object answer(String path, Map<String, String> p) {
         return switch (path) {
-            case "/domain.cfg" -> new JSONObject().fluentPut("root", url());
+            case "/domain.cfg" -> new JSONObject().fluentPut("root", url()).fluentPut("danmaku", danmakuUrl());
             case "/apiserver2/tag/list" -> ok(data.getJSONArray("categories"));
             case "/apiserver2/recommend/list" -> ok(filter("recommends", r -> r.getBooleanValue("stick")));
             case "/apiserver2/recommend/page", "/slide/page" -> ok(page(filter("recommends", r -> !r.getBooleanValue("stick")), p));

@@ -27,7 +27,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws IOException {
         server = new ApiServer().start();
         DomainHelper.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
-                .putString("root", server.url()).commit();
+                .putString("root", server.url()).putString("danmaku", server.danmakuUrl()).commit();
     }
 
     @Override

@@ -9,7 +9,18 @@ import tv.acfun.media.player.VideoList;
  */
 public class VideoFile {
 
+    /** Names this file to the server, which answers it with fresh segment urls. */
+    private String sourceId;
+
     private List<VideoSegment> segments;
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
 
     public List<VideoSegment> getSegments() {
         return segments;

@@ -76,7 +76,7 @@ final class PlayerActivity$$ViewInjector$10 implements android.view.View.OnClick
                 }
             }
             // Adapter is refreshed before the frame is shown so old hotkeys do not appear.
-            playeractivity.danmakuAdapter.setHotkeys(hotkeys);
+            playeractivity.danmakuAdapter.fillItems(hotkeys);
             playeractivity.danmakuAdapter.notifyDataSetChanged();
             playeractivity.danmakuFrame.setVisibility(0);
             playeractivity.danmakuEdit.requestFocus();

@@ -31,12 +31,12 @@ final class PlayerActivity$$ViewInjector$13 implements View.OnClickListener {
             return;
         }
         // Limits sending to one danmaku about every three seconds
-        if (l - playeractivity.seekPosition < 2900L)
+        if (l - playeractivity.danmakuSentTime < 2900L)
         {
             playeractivity.showMessage(R.string.activity_player_danmaku_too_frequency);
             return;
         }
-        if (playeractivity.danmakuSocket != null && playeractivity.danmakuSocket.isConnected() && playeractivity.danmakuConnected)
+        if (playeractivity.danmakuSocket != null && playeractivity.danmakuSocket.isOpen() && playeractivity.danmakuConnected)
         {
             // Position goes out in seconds as a string, e.g. 83500 ms becomes "83.5".
             PostDanmakuCommand postdanmakucommand = PostDanmakuCommand.create(s, String.valueOf(playeractivity.playerVideo.getCurrentPosition() / 1000F), SigninHelper.getInstance(playeractivity.getApplicationContext()).getUid());
@@ -59,7 +59,7 @@ final class PlayerActivity$$ViewInjector$13 implements View.OnClickListener {
             playeractivity.danmakuSurface.addDanmaku(basedanmaku);
         }
         // Stored only after both checks pass, so rejected attempts do not restart the wait.
-        playeractivity.seekPosition = l;
+        playeractivity.danmakuSentTime = l;
         playeractivity.danmakuEdit.setText("");
         playeractivity.hideDanmakuFrame();
         playeractivity.toggleSoftInput();

@@ -15,7 +15,7 @@ final class PlayerActivity$$ViewInjector$6 implements android.widget.AdapterView
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         PlayerActivity playeractivity = activity;
         // Appends the tapped hotkey to the current text; empty hotkeys are ignored.
-        String s = playeractivity.danmakuAdapter.getHotkey(i);
+        String s = playeractivity.danmakuAdapter.getEntry(i);
         if (!TextUtils.isEmpty(s))
         {
             playeractivity.danmakuEdit.setText(playeractivity.danmakuEdit.getText() + s);

@@ -75,7 +75,10 @@ import tv.acfun.app.module.download.DownloadManager;
 import tv.acfun.app.module.download.Downloadable;
 import tv.acfun.app.module.download.DownloadableSegment;
 import tv.acfun.media.player.VideoList;
+import tv.acfun.media.widget.VideoFetcher;
+import tv.acfun.media.widget.VideoFetcher$VideoUpdateListener;
 import tv.acfun.media.widget.VideoView;
+import tv.acfun.media.widget.VideoView$CheckBufferingTask;
 
 public class PlayerActivity extends BaseActivity {
 	private static final int INIT_DELAY = 200;
@@ -208,6 +211,7 @@ public class PlayerActivity extends BaseActivity {
 	long controllerHideTime;
 	long infoHideTime;
 	long seekPosition;
+	long danmakuSentTime;
 
 	Handler handler;
 
@@ -367,6 +371,10 @@ public class PlayerActivity extends BaseActivity {
 			connectDanmakuSocket();
 		}
 		handler.post(infoUpdater);
+		if (danmakuSurface.isPrepared()) {
+			// The danmaku restarts only if a parser was prepared earlier.
+			danmakuSurface.start(playerVideo.savedPosition);
+		}
 		if (playerVideo != null) {
 			// restore the list and position saved when playback was paused
 			if (playerVideo.savedPosition > 0L && playerVideo.savedVideoList != null) {
@@ -374,15 +382,10 @@ public class PlayerActivity extends BaseActivity {
 				playerVideo.savedPosition = 0L;
 				playerVideo.savedVideoList = null;
 			}
-			if (playerVideo.checkBufferingTask == null) {
-				playerVideo.checkBufferingTask = playerVideo.new CheckBufferingTask(playerVideo);
-				playerVideo.checkBufferingTask.start();
+			if (playerVideo.bufferingTask == null) {
+				playerVideo.bufferingTask = new VideoView$CheckBufferingTask(playerVideo, playerVideo);
+				playerVideo.bufferingTask.start();
 			}
-		}
-
-		if (danmakuSurface.isPrepared()) {
-			// The danmaku restarts only if a parser was prepared earlier.
-			danmakuSurface.start(playerVideo.savedPosition);
 		}
 		// Registered here and unregistered in onPause; the two calls must stay paired.
 		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -510,8 +513,8 @@ public class PlayerActivity extends BaseActivity {
 	private void playVideoList(VideoList videoList, long position) {
 		this.videoList = videoList;
 		listLoaded = true;
-		// Marks this start as a resume at a given position rather than a fresh start at 0.
-		playerVideo.resumeFromHistory = true;
+		// The completion of the stopped source is then not taken for a segment end.
+		playerVideo.switchingSource = true;
 		playerVideo.setVideoList(videoList, position);
 	}
 
@@ -683,8 +686,8 @@ public class PlayerActivity extends BaseActivity {
 		// With no stored segments an empty list is still handed to the player.
 		if (segments != null && segments.size() > 0) {
 			for (DownloadableSegment segment : (List<DownloadableSegment>)segments) {
-				list.urls.add(segment.path);
-				list.durations.add(segment.duration);
+				list.videoTitles.add(segment.path);
+				list.videoIds.add(segment.duration);
 			}
 		}
 		LogHelper.warn("PlayerActivity", "play local video:" + list.toString());
@@ -902,21 +905,25 @@ public class PlayerActivity extends BaseActivity {
 		}
 	}
 
-	private class ExtVideoFetcher implements VideoView.VideoFetcher {
+	private class ExtVideoFetcher implements VideoFetcher {
 
 		@Override
-		public void fetch(String sourceId, final VideoView.FetchedCallback callback) {
-			ApiHelper.getInstance(getApplicationContext()).getVideoFile(sourceId,
+		public void requestVideoUpdate(final VideoFetcher$VideoUpdateListener listener) {
+			// Local files have no source to refresh.
+			if (!onlineVideo) {
+				return;
+			}
+			ApiHelper.getInstance(getApplicationContext()).getVideoFile(selectVideoFile(videoGroup, qualityIndex).getSourceId(),
 				new ResponseCallback<VideoFile>() {
 
 					@Override
 					public void onError(ResponseError error) {
-						callback.error(error.getMessage());
+						listener.onVideoUpdate(null);
 					}
 
 					@Override
 					public void onSuccess(VideoFile t, boolean cache) {
-						callback.fetched(t.getName(), t.getDuration(), t.getSize(), t.getLength(), t.getFiles());
+						listener.onVideoUpdate(t.toVideoList());
 					}
 				});
 		}
@@ -986,7 +993,7 @@ public class PlayerActivity extends BaseActivity {
 	private class ExtOnErrorListener implements VideoView.OnErrorListener {
 
 		@Override
-		public void onError(int errorCode, int extra) {
+		public boolean onError(int errorCode, int extra) {
 			// the system decoder failed, retry once with the software decoder
 			if (decodeMode == 0) {
 				// decodeMode stays 1 for the rest of the activity, so a second error falls through
@@ -998,10 +1005,11 @@ public class PlayerActivity extends BaseActivity {
 					// The list is replayed from position 0.
 					playVideoList(videoList);
 				}
-				return;
+				return true;
 			}
 			showMessage(R.string.activity_player_error);
 			exitPlayer();
+			return true;
 		}
 	}
 
@@ -1063,8 +1071,8 @@ public class PlayerActivity extends BaseActivity {
 	private class ExtOnInfoListener implements VideoView.OnInfoListener {
 
 		@Override
-		public void onInfo(int extra) {
-			switch (extra) {
+		public boolean onInfo(int what, int extra) {
+			switch (what) {
 				case VideoView.MEDIA_INFO_BUFFERING_START:
 					pauseForBuffering();
 					break;
@@ -1074,6 +1082,7 @@ public class PlayerActivity extends BaseActivity {
 					danmakuSurface.resume();
 					break;
 			}
+			return true;
 		}
 	}
 

@@ -30,7 +30,7 @@ public class PlayerWebActivity$$ViewInjector {
           // ignore clicks while the button is still animating
           if (!overlayButton.shaking) {
             // PlayerActivity starts only when the shake ends, so one tap gives one launch.
-            overlayButton.shake(new OverlayButton.ICallback() {
+            overlayButton.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
               @Override
               public final void onShakeEnd() {
                 Intent intent = target.getIntent();
