@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,12 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
+import tv.acfun.app.control.util.UnitUtil;
 import tv.acfun.app.model.bean.Video;
 import tv.acfun.app.model.bean.WatchProgress;
 import tv.acfun.app.model.db.DBHelper;
 import tv.acfun.app.model.sp.SettingHelper;
 import tv.acfun.app.model.sp.SigninHelper;
-import tv.acfun.app.control.util.UnitUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
