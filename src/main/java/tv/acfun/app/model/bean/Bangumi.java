@@ -49,6 +49,9 @@ public class Bangumi implements Serializable {
     @Column(column = "commentcount")
     private int commentCount;
 
+    /** Day of the week it airs in the schedule, 1 Monday to 7 Sunday. */
+    private int week;
+
     /** Not stored in this row; displayed ones are saved to Category's table. */
     private List<Category> categories;
 
@@ -130,6 +133,14 @@ public class Bangumi implements Serializable {
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
+    }
+
+    public int getWeek() {
+        return week;
+    }
+
+    public void setWeek(int week) {
+        this.week = week;
     }
 
     public List<Category> getCategories() {

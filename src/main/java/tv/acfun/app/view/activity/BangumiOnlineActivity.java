@@ -23,6 +23,7 @@ import tv.acfun.app.model.bean.Category;
 import tv.acfun.app.model.bean.Recommend;
 import tv.acfun.app.model.bean.Search;
 import tv.acfun.app.view.widget.LoadMoreLayout;
+import tv.acfun.app.view.widget.LoadMoreLayout$ICallback;
 
 /**
  * Shows a paged grid of bangumi from a category, a search or a recommend; the first non-null
@@ -131,7 +132,7 @@ public class BangumiOnlineActivity extends BaseActivity {
         }
     }
 
-    private class LoadMoreCallback implements LoadMoreLayout.ICallback {
+    private class LoadMoreCallback implements LoadMoreLayout$ICallback {
         @Override
         public void onLoadMore() {
             loadData();

@@ -1,0 +1,107 @@
+package tv.acfun.app.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.Serializable;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import tv.acfun.app.ServerRule;
+import tv.acfun.app.model.bean.Bangumi;
+import tv.acfun.app.model.bean.Category;
+import tv.acfun.app.model.bean.Recommend;
+import tv.acfun.app.model.bean.Search;
+
+@RunWith(RobolectricTestRunner.class)
+public class BangumiOnlineActivityTest {
+
+    @Rule
+    public final ServerRule rule = new ServerRule();
+
+    /** The screen as CategoryFragment and RecommendFragment open it: one extra under its name. */
+    static BangumiOnlineActivity open(String name, Serializable extra) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(name, extra);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BangumiOnlineActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(BangumiOnlineActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void categoryLoadsMorePagesUntilAnEmptyOneEndsTheList() {
+        JSONArray bangumis = rule.server.data.getJSONArray("bangumis");
+        for (int i = 0; i < 9; i++) {
+            bangumis.add(new JSONObject().fluentPut("bid", 10 + i).fluentPut("title", "Extra " + i)
+                    .fluentPut("categories", JSONArray.parseArray("[{\"cid\":1}]")));
+        }
+        Category category = new Category();
+        category.setCid(1);
+        category.setTitle("Action");
+        BangumiOnlineActivity activity = open("category", category);
+        ServerRule.await(() -> activity.adapter != null);
+        assertEquals("Action", activity.getTitle());
+        assertEquals(10, activity.bangumiGrid.getAdapter().getCount());
+
+        activity.loadMoreLayout.callback.onLoadMore();
+        ServerRule.await(() -> activity.adapter.getCount() == 11);
+        activity.loadMoreLayout.callback.onLoadMore();
+        ServerRule.await(() -> "No more bangumis".equals(ShadowToast.getTextOfLatestToast()));
+        // the empty page is asked for again on the next load-more
+        activity.loadMoreLayout.callback.onLoadMore();
+        ServerRule.await(() -> rule.server.log.stream().filter(l -> l.endsWith("pageNo=3")).count() == 2);
+        assertEquals(11, activity.adapter.getCount());
+    }
+
+    @Test
+    public void latestSortsWithoutQueryAndANoMatchSearchShowsTheEmptyHolder() {
+        Search latest = new Search();
+        latest.setSort(1);
+        latest.setQuery("");
+        BangumiOnlineActivity activity = open("search", latest);
+        ServerRule.await(() -> activity.adapter != null);
+        assertEquals("Latest", activity.getTitle());
+        assertEquals(5, activity.adapter.getCount());
+        assertTrue(rule.server.log.get(rule.server.log.size() - 1).endsWith("/apiserver2/special/search?channelId=1&sort=1&pageNo=1"));
+
+        Search search = new Search();
+        search.setQuery("Nothing like it");
+        BangumiOnlineActivity empty = open("search", search);
+        ServerRule.await(() -> rule.server.log.get(rule.server.log.size() - 1).contains("query=Nothing+like+it"));
+        ServerRule.await(() -> empty.loadMoreLayout.getVisibility() == View.GONE);
+        assertEquals("Search results", empty.getTitle());
+        assertNull(empty.adapter);
+    }
+
+    @Test
+    public void recommendShowsItsSpecialsUpdateAndATapOpensTheDetail() {
+        Recommend recommend = new Recommend();
+        recommend.setBid("1,2");
+        recommend.setConfig(2);
+        BangumiOnlineActivity activity = open("recommend", recommend);
+        ServerRule.await(() -> activity.adapter != null);
+        assertTrue(rule.server.log.contains("GET /apiserver2/special/update?specialIds=1,2"));
+        assertEquals("Kitchen Club", activity.adapter.getBangumi(1).getTitle());
+
+        activity.bangumiGrid.performItemClick(null, 1, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BangumiDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, ((Bangumi) next.getSerializableExtra("bangumi")).getBid());
+        assertFalse(activity.isFinishing());
+    }
+}
