@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -341,12 +342,19 @@ public class ApiServer {
         return video.getJSONArray("segments").getJSONArray(index).getLongValue(1) * (quality + 1);
     }
 
-    /** /video/vid/quality/index: HEAD, GET, or a ranged GET "bytes=from-[to]" answered 206. */
+    /**
+     * /video/vid/quality/index: HEAD, GET, or a ranged GET "bytes=from-[to]" answered 206. A video's
+     * optional "failSegment" index is answered 500, and its "chunkDelay" (ms) slows each 8 KB.
+     */
     private void sendSegment(HttpExchange exchange, String[] name, String range) throws IOException {
         JSONObject video = name.length == 3 ? video(name[0]) : null;
         int index = video == null ? -1 : Integer.parseInt(name[2]);
         if (index < 0 || index >= video.getJSONArray("segments").size()) {
             exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        if (video.containsKey("failSegment") && video.getIntValue("failSegment") == index) {
+            exchange.sendResponseHeaders(500, -1);
             return;
         }
         long length = segmentLength(video, Integer.parseInt(name[1]), index);
@@ -375,6 +383,7 @@ public class ApiServer {
             }
             out.write(buffer, 0, n);
             at += n;
+            LockSupport.parkNanos(video.getLongValue("chunkDelay") * 1000000);
         }
     }
 }

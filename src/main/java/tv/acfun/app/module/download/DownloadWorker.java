@@ -470,7 +470,7 @@ public class DownloadWorker implements Runnable {
 
         @Override
         public void a(long increaseSize) {
-            segment.downloadSize = segment.downloadSize;
+            segment.downloadSize = increaseSize;
             DBHelper.getInstance().save(segment);
             if (listener != null) {
                 listener.onProgress(downloadable, segment,

@@ -130,7 +130,7 @@ public class BangumiDetailCacheActivity extends BaseActivity {
     public void onOkTextClick() {
         ArrayList<Integer> vids = new ArrayList<Integer>();
         // Selected positions become video ids; with nothing selected an empty list is still sent.
-        for (Integer position : adapter.selectedPositions) {
+        for (Integer position : adapter.selectedIds) {
             vids.add(adapter.getVideo(position.intValue()).getVid());
         }
         Bundle bundle = new Bundle();

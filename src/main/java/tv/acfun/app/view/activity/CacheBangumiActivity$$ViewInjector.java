@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;

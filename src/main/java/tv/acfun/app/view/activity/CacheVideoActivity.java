@@ -83,7 +83,7 @@ public class CacheVideoActivity extends BaseActivity {
     EventHelper.getInstance().unregister(this);
   }
 
-  @Subscribe public void onMenuImageClickEvent(OnMenuImageClickEvent event) {
+  @Subscribe public void onMenuImageClickEvent(CacheVideoItemAdapter$OnMenuImageClickEvent event) {
     Downloadable downloadable = event.downloadable;
     DownloadActionDialog dialog = new DownloadActionDialog(this, downloadable);
     dialog.show(getFragmentManager(), CacheVideoActivity.this.getClass().toString());
@@ -105,12 +105,11 @@ public class CacheVideoActivity extends BaseActivity {
             throw new IllegalArgumentException("Can not copy null value");
           }
           item.videoId = downloadable.videoId;
-          item.bangumiId = downloadable.bangumiId;
-          item.title = downloadable.title;
-          item.progress = downloadable.progress;
+          item.groupId = downloadable.groupId;
+          item.downloadSize = downloadable.downloadSize;
           item.status = downloadable.status;
           item.totalSize = downloadable.totalSize;
-          item.savePath = downloadable.savePath;
+          item.saveDir = downloadable.saveDir;
         }
       }
       adapter.notifyDataSetChanged();
@@ -167,7 +166,7 @@ public class CacheVideoActivity extends BaseActivity {
       bundle.putInt("action", 262);
       bundle.putIntegerArrayList("vids", vids);
       IntentHelper.startService(this, CacheSerivce.class, bundle);
-      adapter.removeItems(vids);
+      adapter.removeDownloads(vids);
       adapter.notifyDataSetChanged();
       if (adapter.getCount() == 0) {
         layoutHolder.showEmpty();

@@ -18,13 +18,13 @@ final class SelectAllClickListener implements View.OnClickListener {
    @Override public final void onClick(View p0) {
      CacheVideoItemAdapter adapter = activity.adapter;
      // select every item, or clear the selection when all are already selected
-     synchronized (adapter.selectedVids) {
-       if (adapter.selectedVids.size() != adapter.downloads.size()) {
+     synchronized (adapter.selectedIds) {
+       if (adapter.selectedIds.size() != adapter.downloads.size()) {
          for (Downloadable downloadable : adapter.downloads) {
-           adapter.selectedVids.add(downloadable.videoId);
+           adapter.selectedIds.add(downloadable.videoId);
          }
        } else {
-         adapter.selectedVids.clear();
+         adapter.selectedIds.clear();
        }
      }
      adapter.notifyDataSetChanged();
