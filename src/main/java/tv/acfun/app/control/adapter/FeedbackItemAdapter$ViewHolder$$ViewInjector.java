@@ -3,7 +3,7 @@ package tv.acfun.app.control.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 
 import tv.acfun.animation.R;
 

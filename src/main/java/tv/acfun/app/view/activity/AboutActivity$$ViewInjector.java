@@ -2,7 +2,7 @@ package tv.acfun.app.view.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;
