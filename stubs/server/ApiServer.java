@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -39,6 +40,7 @@ public class ApiServer {
     public final JSONObject data;
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final DanmakuServer danmaku = new DanmakuServer(this);
     /** Sign-up codes "sent" to each phone, read by a test as a user reads the message. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Signed-in tokens and their users. */
@@ -58,16 +60,27 @@ public class ApiServer {
 
     public ApiServer start() {
         http.start();
+        danmaku.start();
         return this;
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdown();
+        try {
+            danmaku.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The live danmaku socket's base address; a player appends "/<danmakuId>". */
+    public String danmakuUrl() {
+        return danmaku.url();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -118,7 +131,7 @@ public class ApiServer {
 
     private Object answer(String path, Map<String, String> p) {
         return switch (path) {
-            case "/domain.cfg" -> new JSONObject().fluentPut("root", url());
+            case "/domain.cfg" -> new JSONObject().fluentPut("root", url()).fluentPut("danmaku", danmakuUrl());
             case "/apiserver2/tag/list" -> ok(data.getJSONArray("categories"));
             case "/apiserver2/recommend/list" -> ok(filter("recommends", r -> r.getBooleanValue("stick")));
             case "/apiserver2/recommend/page", "/slide/page" -> ok(page(filter("recommends", r -> !r.getBooleanValue("stick")), p));
@@ -341,12 +354,19 @@ public class ApiServer {
         return video.getJSONArray("segments").getJSONArray(index).getLongValue(1) * (quality + 1);
     }
 
-    /** /video/vid/quality/index: HEAD, GET, or a ranged GET "bytes=from-[to]" answered 206. */
+    /**
+     * /video/vid/quality/index: HEAD, GET, or a ranged GET "bytes=from-[to]" answered 206. A video's
+     * optional "failSegment" index is answered 500, and its "chunkDelay" (ms) slows each 8 KB.
+     */
     private void sendSegment(HttpExchange exchange, String[] name, String range) throws IOException {
         JSONObject video = name.length == 3 ? video(name[0]) : null;
         int index = video == null ? -1 : Integer.parseInt(name[2]);
         if (index < 0 || index >= video.getJSONArray("segments").size()) {
             exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        if (video.containsKey("failSegment") && video.getIntValue("failSegment") == index) {
+            exchange.sendResponseHeaders(500, -1);
             return;
         }
         long length = segmentLength(video, Integer.parseInt(name[1]), index);
@@ -375,6 +395,7 @@ public class ApiServer {
             }
             out.write(buffer, 0, n);
             at += n;
+            LockSupport.parkNanos(video.getLongValue("chunkDelay") * 1000000);
         }
     }
 }
