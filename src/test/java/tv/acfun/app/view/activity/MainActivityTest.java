@@ -91,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void backOnceShowsTheHintAndTwiceExits() {
         main.onBackPressed();
-        assertEquals(main.getString(R.string.activity_main_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.activity_main_exit)));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -55,8 +55,7 @@ public class RecommendFragmentTest {
         start();
         assertEquals(4, fragment.adapter.getCount());
         loadMore();
-        ServerRule.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(fragment.getString(R.string.fragment_recommend_end), ShadowToast.getTextOfLatestToast());
+        ServerRule.await(() -> ShadowToast.showedToast(fragment.getString(R.string.fragment_recommend_end)));
         assertEquals(4, fragment.adapter.getCount());
         assertEquals(1, fragment.page);
     }
