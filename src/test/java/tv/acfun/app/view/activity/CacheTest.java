@@ -108,7 +108,7 @@ public class CacheTest {
         runService();
         ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Paused"));
         assertTrue(segment.length() < 40000);
-        video(0, 0).remove("chunkDelay");
+        video(0, 0).put("chunkDelay", 20);
         screen.findViewById(R.id.start_image).performClick();
         runService();
         ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Cached"));
@@ -169,6 +169,10 @@ public class CacheTest {
      */
     private BangumiDetailCacheActivity pick(int bangumi) {
         JSONObject data = rule.server.data.getJSONArray("bangumis").getJSONObject(bangumi);
+        // segment files come at a network's pace, so each danmaku file lands before the last one
+        for (Object video : data.getJSONArray("videos")) {
+            ((JSONObject) video).putIfAbsent("chunkDelay", 20);
+        }
         ArrayList<Video> videos = new ArrayList<Video>(JSON.parseArray(data.getString("videos"), Video.class));
         DBHelper.getInstance().save(JSON.parseObject(data.toJSONString(), Bangumi.class));
         DBHelper.getInstance().saveAll(videos);
@@ -206,7 +210,7 @@ public class CacheTest {
     }
 
     private static String status(ListView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.progress_text)).getText().toString();
+        return list.getCount() <= position ? "" : ((TextView) row(list, position).findViewById(R.id.progress_text)).getText().toString();
     }
 
     private String notificationText() {
