@@ -15,13 +15,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
 import tv.acfun.app.control.service.CacheSerivce;
-import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Video;
 import tv.acfun.app.model.db.DBHelper;
 import tv.acfun.app.module.download.BangumiTask;
@@ -75,31 +72,31 @@ public class CacheTest {
     public void twoPickedEpisodesLandWithTheirDanmakuAndTheirStatusReachesTheScreens() {
         video(0, 0).put("chunkDelay", 60);
         video(0, 1).put("chunkDelay", 60);
-        cache(0, R.id.quality_hd_text, 0, 1);
+        cache(1, R.id.quality_hd_text, 0, 1);
         CacheBangumiActivity bangumis = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         CacheVideoActivity videos = openVideos(bangumis);
         ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).contains("/"));
         ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).equals("Cached")
                 && status(videos.cacheVideoList, 0).equals("Cached") && status(videos.cacheVideoList, 1).equals("Cached")
-                && new File(cacheDir, "102/102.danmakus").exists());
+                && new File(cacheDir, "101/101.danmakus").exists() && new File(cacheDir, "102/102.danmakus").exists());
         assertEquals(80000, new File(cacheDir, "101/101-0.mp4").length());
         assertEquals(60000, new File(cacheDir, "101/101-1.mp4").length());
         assertEquals(70000, new File(cacheDir, "102/102-1.mp4").length());
-        assertTrue(new File(cacheDir, "101/101.danmakus").exists());
         assertEquals("2 episodes cached, 0 failed", notificationText());
         videos.cacheVideoList.performItemClick(null, 0, 0);
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, ((Video) play.getSerializableExtra("video")).getVid());
-        BangumiDetailCacheActivity again = pick(0);
+        BangumiDetailCacheActivity again = pick(1);
         assertFalse(again.videoGrid.getAdapter().getView(1, null, again.videoGrid).isEnabled());
         assertTrue(again.videoGrid.getAdapter().getView(2, null, again.videoGrid).isEnabled());
+        assertEquals(Set.of(101, 102), BangumiDetailActivityTest.openLoaded(1).videoAdapter.highlightedVids);
     }
 
     @Test
     public void aPausedBangumiResumesFromItsBytesWithARangeRequest() {
         video(0, 0).put("chunkDelay", 200);
-        cache(0, R.id.quality_sd_text, 0);
+        cache(1, R.id.quality_sd_text, 0);
         File segment = new File(cacheDir, "101/101-0.mp4");
         CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         ServerRule.await(() -> segment.length() > 0);
@@ -118,8 +115,8 @@ public class CacheTest {
 
     @Test
     public void selectAllAndDeleteRemovesEveryRowAndFile() {
-        cache(0, R.id.quality_sd_text, 2);
-        cache(1, R.id.quality_sd_text, 0);
+        cache(1, R.id.quality_sd_text, 2);
+        cache(2, R.id.quality_sd_text, 0);
         CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         ServerRule.await(() -> screen.cacheBangumiList.getCount() == 2
                 && status(screen.cacheBangumiList, 0).equals("Cached") && status(screen.cacheBangumiList, 1).equals("Cached"));
@@ -128,22 +125,22 @@ public class CacheTest {
         screen.findViewById(R.id.delete_image).performClick();
         assertEquals(0, screen.cacheBangumiList.getCount());
         runService();
-        ServerRule.await(() -> !new File(cacheDir, "103").exists() && !new File(cacheDir, "201").exists());
-        assertEquals(0, DBHelper.getInstance().findAll(Selector.from(BangumiTask.class)).size());
-        assertEquals(0, DBHelper.getInstance().findAll(Selector.from(Downloadable.class)).size());
+        ServerRule.await(() -> DBHelper.getInstance().findAll(Selector.from(BangumiTask.class)).isEmpty()
+                && DBHelper.getInstance().findAll(Selector.from(Downloadable.class)).isEmpty());
+        assertFalse(new File(cacheDir, "103").exists());
+        assertFalse(new File(cacheDir, "201").exists());
     }
 
     @Test
     public void deletingOneVideoKeepsTheBangumiWithTheOther() {
-        cache(0, R.id.quality_sd_text, 0, 1);
+        cache(1, R.id.quality_sd_text, 0, 1);
         CacheBangumiActivity bangumis = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).equals("Cached"));
         CacheVideoActivity videos = openVideos(bangumis);
         row(videos.cacheVideoList, 0).findViewById(R.id.check_off_image).performClick();
         videos.findViewById(R.id.delete_image).performClick();
         runService();
-        ServerRule.await(() -> videos.cacheVideoList.getCount() == 1);
-        assertFalse(new File(cacheDir, "101").exists());
+        ServerRule.await(() -> videos.cacheVideoList.getCount() == 1 && !new File(cacheDir, "101").exists());
         assertEquals(35000, new File(cacheDir, "102/102-1.mp4").length());
         assertEquals("Cached", status(bangumis.cacheBangumiList, 0));
         assertEquals(102, ((Downloadable) videos.cacheVideoList.getAdapter().getItem(0)).videoId);
@@ -152,7 +149,7 @@ public class CacheTest {
     @Test
     public void aSegmentTheServerFailsEndsInTheFailedState() {
         video(0, 2).put("failSegment", 1);
-        cache(0, R.id.quality_sd_text, 2);
+        cache(1, R.id.quality_sd_text, 2);
         CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Cache failed"));
         assertEquals(41000, new File(cacheDir, "103/103-0.mp4").length());
@@ -163,26 +160,22 @@ public class CacheTest {
         return rule.server.data.getJSONArray("bangumis").getJSONObject(bangumi).getJSONArray("videos").getJSONObject(video);
     }
 
-    /**
-     * Saves the bangumi and its videos as the detail screen does, then opens its cache screen with
-     * the detail screen's intent.
-     */
-    private BangumiDetailCacheActivity pick(int bangumi) {
-        JSONObject data = rule.server.data.getJSONArray("bangumis").getJSONObject(bangumi);
-        // segment files come at a network's pace, so each danmaku file lands before the last one
-        for (Object video : data.getJSONArray("videos")) {
-            ((JSONObject) video).putIfAbsent("chunkDelay", 20);
+    /** Opens the bangumi's cache screen from the detail screen's cache item. */
+    private BangumiDetailCacheActivity pick(int bid) {
+        // segment files come at a network's pace, so each danmaku file lands before the last segment
+        for (Object bangumi : rule.server.data.getJSONArray("bangumis")) {
+            for (Object video : ((JSONObject) bangumi).getJSONArray("videos")) {
+                ((JSONObject) video).putIfAbsent("chunkDelay", 20);
+            }
         }
-        ArrayList<Video> videos = new ArrayList<Video>(JSON.parseArray(data.getString("videos"), Video.class));
-        DBHelper.getInstance().save(JSON.parseObject(data.toJSONString(), Bangumi.class));
-        DBHelper.getInstance().saveAll(videos);
-        Intent intent = new Intent(app, BangumiDetailCacheActivity.class)
-                .putExtra("videos", new ArrayList<Object>(List.of(videos))).putExtra("bid", data.getIntValue("bid"));
+        BangumiDetailActivity detail = BangumiDetailActivityTest.openLoaded(bid);
+        detail.findViewById(R.id.cache_image).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         return Robolectric.buildActivity(BangumiDetailCacheActivity.class, intent).setup().get();
     }
 
-    private void cache(int bangumi, int qualityId, int... positions) {
-        BangumiDetailCacheActivity activity = pick(bangumi);
+    private void cache(int bid, int qualityId, int... positions) {
+        BangumiDetailCacheActivity activity = pick(bid);
         for (int position : positions) {
             activity.videoGrid.performItemClick(null, position, position);
         }
