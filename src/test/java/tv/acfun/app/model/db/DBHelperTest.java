@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 
-import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Favourite;
@@ -28,19 +25,15 @@ import tv.acfun.app.model.bean.WatchProgress;
 import tv.acfun.app.module.download.DownloadableSegment;
 
 /**
- * AppApplication.init also needs the API, image and download modules, so the start is played
- * here as init does it: the store opened on acfun_animation_db, then the eight tables.
+ * The host starts the application before each test; start() runs its onCreate once more, as a
+ * second launch of the app does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DBHelperTest {
 
     private static DBHelper start() {
-        DBHelper helper = DBHelper.getInstance();
-        helper.db = DbUtils.create(RuntimeEnvironment.getApplication(), "acfun_animation_db",
-                helper.new ExtDbUpgradeListener());
-        helper.init();
-        return helper;
+        RuntimeEnvironment.getApplication().onCreate();
+        return DBHelper.getInstance();
     }
 
     private static History history(int bid, int vid, long time) {
