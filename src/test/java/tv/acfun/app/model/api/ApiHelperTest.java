@@ -3,7 +3,6 @@ package tv.acfun.app.model.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.acfun.app.ServerRule;
 import tv.acfun.app.model.bean.Category;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiHelperTest {
 
     @Rule
