@@ -87,6 +87,8 @@ public class CacheTest {
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, ((Video) play.getSerializableExtra("video")).getVid());
+        PlayerActivity player = PlayerActivityTest.play(play).get();
+        assertEquals(app.getString(R.string.activity_player_quality_local), player.qualityText.getText().toString());
         BangumiDetailCacheActivity again = pick(1);
         assertFalse(again.videoGrid.getAdapter().getView(1, null, again.videoGrid).isEnabled());
         assertTrue(again.videoGrid.getAdapter().getView(2, null, again.videoGrid).isEnabled());

@@ -67,7 +67,7 @@ public class PlayerActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtras(bundle);
     }
 
-    private static ActivityController<PlayerActivity> play(Intent intent) {
+    static ActivityController<PlayerActivity> play(Intent intent) {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         await(() -> controller.get().prepared);
         return controller;
