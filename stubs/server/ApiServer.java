@@ -134,7 +134,8 @@ public class ApiServer {
             case "/domain.cfg" -> new JSONObject().fluentPut("root", url()).fluentPut("danmaku", danmakuUrl());
             case "/apiserver2/tag/list" -> ok(data.getJSONArray("categories"));
             case "/apiserver2/recommend/list" -> ok(filter("recommends", r -> r.getBooleanValue("stick")));
-            case "/apiserver2/recommend/page", "/slide/page" -> ok(page(filter("recommends", r -> !r.getBooleanValue("stick")), p));
+            case "/apiserver2/recommend/page", "/slide/page" -> ok(page(filter("recommends", r -> !r.getBooleanValue("stick")
+                    && (!p.containsKey("slideType") || Arrays.asList(p.get("slideType").split(",")).contains(r.getString("slideType")))), p));
             case "/apiserver2/special/week" -> ok(filter("bangumis", b -> b.getIntValue("week") > 0));
             case "/apiserver2/special/info" -> found(bangumi(p.get("specialId")), "No such bangumi");
             case "/apiserver2/special/update" -> ok(filter("bangumis",

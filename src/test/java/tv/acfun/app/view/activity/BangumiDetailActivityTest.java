@@ -118,8 +118,8 @@ public class BangumiDetailActivityTest {
 
     @Test
     public void displayedCategoryChipOpensItsBangumiList() {
-        rule.server.data.getJSONArray("bangumis").getJSONObject(0).getJSONArray("categories").getJSONObject(0)
-                .put("display", 1);
+        rule.server.data.getJSONArray("bangumis").getJSONObject(0).getJSONArray("categories").getJSONObject(1)
+                .put("display", 0);
         BangumiDetailActivity activity = openLoaded(1);
         // only the displayed category is kept
         assertEquals(1, activity.categoryAdapter.getCount());

@@ -34,7 +34,7 @@ public class RecommendActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class).putExtra("recommendType", 2))
                 .setup().get();
         assertEquals("Animation", ((TextView) activity.dropDownSelectorList.getChildAt(0)).getText().toString());
-        ServerRule.await(() -> activity.adapter.getCount() == 10);
+        ServerRule.await(() -> activity.adapter.getCount() == 1);
         assertTrue(rule.server.log.get(0).endsWith("pageNo=1&slideType=93"));
         assertEquals("This week's updates", ((TextView) activity.recommendGrid.getChildAt(0)
                 .findViewById(tv.acfun.animation.R.id.title_text)).getText().toString());
@@ -42,10 +42,10 @@ public class RecommendActivityTest {
         Object first = activity.adapter.items;
         activity.dropDownSelectorList.getChildAt(0).performClick();
         ((ListView) activity.dropDownSelectorList.getChildAt(1)).performItemClick(null, 2, 2);
-        ServerRule.await(() -> activity.adapter.items != first);
+        ServerRule.await(() -> activity.adapter.items != first && activity.adapter.getCount() == 10);
         assertTrue(rule.server.log.get(1).endsWith("pageNo=1&slideType=96,98,100"));
 
         LoadMoreDrag.dragToEnd(activity.recommendGrid);
-        ServerRule.await(() -> activity.adapter.getCount() == 14);
+        ServerRule.await(() -> activity.adapter.getCount() == 13);
     }
 }
