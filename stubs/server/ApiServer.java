@@ -203,7 +203,8 @@ public class ApiServer {
 
     /**
      * A category's bangumis (tagId), or those whose title holds the query, of the given types,
-     * latest update first; sort 2 and the rank put the best scored first.
+     * ordered by the sort asked for: 1 latest update, 2 views, 3 comments, else best score; a
+     * category's list without a sort is latest first.
      */
     private List<JSONObject> bangumis(String path, Map<String, String> p) {
         List<String> types = p.containsKey("type") ? Arrays.asList(p.get("type").split(",")) : null;
@@ -212,8 +213,13 @@ public class ApiServer {
                         .anyMatch(c -> ((JSONObject) c).getString("cid").equals(p.get("tagId"))))
                 && b.getString("title").contains(p.getOrDefault("query", ""))
                 && (types == null || types.contains(b.getString("type"))));
-        boolean byScore = path.equals("/bangumi/rank") || "2".equals(p.get("sort"));
-        found.sort(Comparator.comparingDouble(b -> -b.getDoubleValue(byScore ? "score" : "lastTime")));
+        String key = switch (p.getOrDefault("sort", path.equals("/apiserver2/special/tag") ? "1" : "0")) {
+            case "1" -> "lastTime";
+            case "2" -> "views";
+            case "3" -> "commentCount";
+            default -> "score";
+        };
+        found.sort(Comparator.comparingDouble(b -> -b.getDoubleValue(key)));
         return found;
     }
 
