@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,7 @@ import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Category;
 import tv.acfun.app.model.bean.Favourite;
 import tv.acfun.app.model.bean.History;
+import tv.acfun.app.model.bean.Recommend;
 import tv.acfun.app.model.bean.Video;
 import tv.acfun.app.model.db.DBHelper;
 
@@ -56,7 +58,7 @@ public class BangumiDetailActivityTest {
         return activity;
     }
 
-    static Intent next(BangumiDetailActivity activity, Class<?> screen) {
+    static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -79,6 +81,18 @@ public class BangumiDetailActivityTest {
         assertEquals("Sky Rangers", again.headerView.titleText.getText().toString());
         assertEquals(View.VISIBLE, again.videoList.getVisibility());
         ServerRule.await(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void thePinnedRecommendOpensItsBangumiByTheRecommendsBid() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerRule.await(() -> main.findViewById(R.id.stick_frame0) != null);
+        main.findViewById(R.id.stick_frame0).performClick();
+        Intent intent = next(main, BangumiDetailActivity.class);
+        assertEquals("1", ((Recommend) intent.getSerializableExtra("recommend")).getBid());
+        BangumiDetailActivity activity = Robolectric.buildActivity(BangumiDetailActivity.class, intent).setup().get();
+        ServerRule.await(() -> activity.headerView != null);
+        assertEquals("Sky Rangers", activity.headerView.titleText.getText().toString());
     }
 
     @Test

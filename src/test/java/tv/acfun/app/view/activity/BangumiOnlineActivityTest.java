@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Category;
@@ -35,7 +38,7 @@ public class BangumiOnlineActivityTest {
     @Rule
     public final ServerRule rule = new ServerRule();
 
-    /** The screen as CategoryFragment and RecommendFragment open it: one extra under its name. */
+    /** The screen as CategoryFragment opens it: one extra under its name. */
     static BangumiOnlineActivity open(String name, Serializable extra) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(name, extra);
@@ -58,18 +61,18 @@ public class BangumiOnlineActivityTest {
         assertEquals("Action", activity.getTitle());
         assertEquals(10, activity.bangumiGrid.getAdapter().getCount());
 
-        activity.loadMoreLayout.callback.onLoadMore();
+        LoadMoreDrag.dragToEnd(activity.bangumiGrid);
         ServerRule.await(() -> activity.adapter.getCount() == 11);
-        activity.loadMoreLayout.callback.onLoadMore();
+        LoadMoreDrag.dragToEnd(activity.bangumiGrid);
         ServerRule.await(() -> "No more bangumis".equals(ShadowToast.getTextOfLatestToast()));
         // the empty page is asked for again on the next load-more
-        activity.loadMoreLayout.callback.onLoadMore();
+        LoadMoreDrag.dragToEnd(activity.bangumiGrid);
         ServerRule.await(() -> rule.server.log.stream().filter(l -> l.endsWith("pageNo=3")).count() == 2);
         assertEquals(11, activity.adapter.getCount());
     }
 
     @Test
-    public void latestSortsWithoutQueryAndANoMatchSearchShowsTheEmptyHolder() {
+    public void latestSortsWithoutQueryAndTheSearchBoxRefusesAnEmptyQueryAndANoMatchShowsTheEmptyHolder() {
         Search latest = new Search();
         latest.setSort(1);
         latest.setQuery("");
@@ -79,10 +82,17 @@ public class BangumiOnlineActivityTest {
         assertEquals(5, activity.adapter.getCount());
         assertTrue(rule.server.log.get(rule.server.log.size() - 1).endsWith("/apiserver2/special/search?channelId=1&sort=1&pageNo=1"));
 
-        Search search = new Search();
-        search.setQuery("Nothing like it");
-        BangumiOnlineActivity empty = open("search", search);
-        ServerRule.await(() -> rule.server.log.get(rule.server.log.size() - 1).contains("query=Nothing+like+it"));
+        // the category tab's search box refuses an empty query
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabGrid.performItemClick(null, 1, 1);
+        main.findViewById(R.id.search_image).performClick();
+        assertEquals(main.getString(R.string.fragment_category_searchvalidation), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ((EditText) main.findViewById(R.id.search_edit)).setText("Nothing like it");
+        main.findViewById(R.id.search_image).performClick();
+        BangumiOnlineActivity empty = Robolectric.buildActivity(BangumiOnlineActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ServerRule.await(() -> rule.server.log.stream().anyMatch(l -> l.contains("query=Nothing+like+it")));
         ServerRule.await(() -> empty.loadMoreLayout.getVisibility() == View.GONE);
         assertEquals("Search results", empty.getTitle());
         assertNull(empty.adapter);
@@ -90,10 +100,14 @@ public class BangumiOnlineActivityTest {
 
     @Test
     public void recommendShowsItsSpecialsUpdateAndATapOpensTheDetail() {
-        Recommend recommend = new Recommend();
-        recommend.setBid("1,2");
-        recommend.setConfig(2);
-        BangumiOnlineActivity activity = open("recommend", recommend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdapterView<?> recommends = main.findViewById(R.id.recommend_grid);
+        ServerRule.await(() -> recommends.getAdapter() != null);
+        // the grid's first recommend, "This week's updates", comes after the pinned header
+        recommends.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, ((Recommend) intent.getSerializableExtra("recommend")).getConfig());
+        BangumiOnlineActivity activity = Robolectric.buildActivity(BangumiOnlineActivity.class, intent).setup().get();
         ServerRule.await(() -> activity.adapter != null);
         assertTrue(rule.server.log.contains("GET /apiserver2/special/update?specialIds=1,2"));
         assertEquals("Kitchen Club", activity.adapter.getBangumi(1).getTitle());

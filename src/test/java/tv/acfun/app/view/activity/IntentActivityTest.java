@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +48,11 @@ public class IntentActivityTest {
         assertTrue(activity.isFinishing());
 
         // the splash hands its extras on to the detail
-        BangumiDetailActivity detail = BangumiDetailActivityTest.open(splash.getExtras());
+        SplashActivity splashActivity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splashActivity).getNextStartedActivity();
+        assertEquals(BangumiDetailActivity.class.getName(), next.getComponent().getClassName());
+        BangumiDetailActivity detail = BangumiDetailActivityTest.open(next.getExtras());
         ServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent player = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());

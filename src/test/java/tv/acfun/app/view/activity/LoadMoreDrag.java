@@ -13,9 +13,9 @@ import java.time.Duration;
  * Drags a list slowly up to its end and lets LoadMoreLayout slide its footer in, which asks for
  * more.
  */
-final class LoadMoreDrag {
+public final class LoadMoreDrag {
 
-    static void dragToEnd(AbsListView list) {
+    public static void dragToEnd(AbsListView list) {
         long time = SystemClock.uptimeMillis();
         int x = list.getWidth() / 2;
         int y = list.getHeight() - 10;

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
+import tv.acfun.app.view.activity.LoadMoreDrag;
 import tv.acfun.app.view.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class RecommendFragmentTest {
 
     private void loadMore() {
         int requests = rule.server.log.size();
-        fragment.loadMoreLayout.callback.onLoadMore();
+        LoadMoreDrag.dragToEnd(fragment.recommendGrid);
         ServerRule.await(() -> rule.server.log.size() > requests);
     }
 
