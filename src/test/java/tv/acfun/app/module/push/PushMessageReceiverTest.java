@@ -70,9 +70,11 @@ public class PushMessageReceiverTest {
         assertEquals("Sky Rangers has a new episode", shadowOf(notification).getContentText().toString());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.mainPager.getCurrentItem());

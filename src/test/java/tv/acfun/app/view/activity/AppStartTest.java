@@ -36,7 +36,7 @@ public class AppStartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = BangumiDetailActivityTest.next(splash, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View recommendGrid = main.findViewById(R.id.recommend_grid);
         ServerRule.await(() -> MainActivityTest.shownTexts(recommendGrid).size() > 4);

@@ -30,7 +30,6 @@ import tv.acfun.app.ServerRule;
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Category;
 import tv.acfun.app.model.bean.Recommend;
-import tv.acfun.app.model.bean.Search;
 
 @RunWith(RobolectricTestRunner.class)
 public class BangumiOnlineActivityTest {
@@ -44,6 +43,17 @@ public class BangumiOnlineActivityTest {
         bundle.putSerializable(name, extra);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BangumiOnlineActivity.class).putExtras(bundle);
         return Robolectric.buildActivity(BangumiOnlineActivity.class, intent).setup().get();
+    }
+
+    /** The main screen's category tab, where the stand-in lists one more category, and its tap. */
+    static MainActivity tapAddedCategory(ServerRule rule, int cid) {
+        rule.server.data.getJSONArray("categories").add(new JSONObject().fluentPut("cid", cid).fluentPut("title", "Added"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabGrid.performItemClick(null, 1, 1);
+        AdapterView<?> categories = main.findViewById(R.id.category_grid);
+        ServerRule.await(() -> categories.getCount() == 5);
+        categories.performItemClick(null, 4, 4);
+        return main;
     }
 
     @Test
@@ -73,25 +83,22 @@ public class BangumiOnlineActivityTest {
 
     @Test
     public void latestSortsWithoutQueryAndTheSearchBoxRefusesAnEmptyQueryAndANoMatchShowsTheEmptyHolder() {
-        Search latest = new Search();
-        latest.setSort(1);
-        latest.setQuery("");
-        BangumiOnlineActivity activity = open("search", latest);
+        MainActivity main = tapAddedCategory(rule, 421712);
+        BangumiOnlineActivity activity = Robolectric.buildActivity(BangumiOnlineActivity.class,
+                BangumiDetailActivityTest.next(main, BangumiOnlineActivity.class)).setup().get();
         ServerRule.await(() -> activity.adapter != null);
         assertEquals("Latest", activity.getTitle());
         assertEquals(5, activity.adapter.getCount());
-        assertTrue(rule.server.log.get(rule.server.log.size() - 1).endsWith("/apiserver2/special/search?channelId=1&sort=1&pageNo=1"));
+        assertTrue(rule.server.log.contains("GET /apiserver2/special/search?channelId=1&sort=1&pageNo=1"));
 
         // the category tab's search box refuses an empty query
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.tabGrid.performItemClick(null, 1, 1);
         main.findViewById(R.id.search_image).performClick();
         assertEquals(main.getString(R.string.fragment_category_searchvalidation), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         ((EditText) main.findViewById(R.id.search_edit)).setText("Nothing like it");
         main.findViewById(R.id.search_image).performClick();
         BangumiOnlineActivity empty = Robolectric.buildActivity(BangumiOnlineActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                BangumiDetailActivityTest.next(main, BangumiOnlineActivity.class)).setup().get();
         ServerRule.await(() -> rule.server.log.stream().anyMatch(l -> l.contains("query=Nothing+like+it")));
         ServerRule.await(() -> empty.loadMoreLayout.getVisibility() == View.GONE);
         assertEquals("Search results", empty.getTitle());
@@ -105,7 +112,7 @@ public class BangumiOnlineActivityTest {
         ServerRule.await(() -> recommends.getAdapter() != null);
         // the grid's first recommend, "This week's updates", comes after the pinned header
         recommends.performItemClick(null, 1, 1);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = BangumiDetailActivityTest.next(main, BangumiOnlineActivity.class);
         assertEquals(2, ((Recommend) intent.getSerializableExtra("recommend")).getConfig());
         BangumiOnlineActivity activity = Robolectric.buildActivity(BangumiOnlineActivity.class, intent).setup().get();
         ServerRule.await(() -> activity.adapter != null);

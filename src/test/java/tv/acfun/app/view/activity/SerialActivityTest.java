@@ -26,8 +26,8 @@ public class SerialActivityTest {
 
     @Test
     public void weekGroupsBangumisUnderTheirDaysAndATapOpensTheDetail() {
-        // CategoryFragment opens the schedule with no extras
-        SerialActivity activity = Robolectric.setupActivity(SerialActivity.class);
+        MainActivity main = BangumiOnlineActivityTest.tapAddedCategory(rule, 421713);
+        SerialActivity activity = Robolectric.buildActivity(SerialActivity.class, BangumiDetailActivityTest.next(main, SerialActivity.class)).setup().get();
         ServerRule.await(() -> activity.adapter != null);
         shadowOf(activity.getMainLooper()).idle();
         StringBuilder shown = new StringBuilder();
