@@ -146,6 +146,23 @@ public class DbUtils {
         return list;
     }
 
+    /** Sets the named columns of the row with the entity's key, leaving its other columns as they are. */
+    public void update(Object entity, String... updateColumnNames) {
+        StringBuilder sets = new StringBuilder();
+        List<Object> values = new ArrayList<Object>();
+        WhereBuilder where = null;
+        for (Field field : columns(entity.getClass())) {
+            if (field.isAnnotationPresent(Id.class)) {
+                where = WhereBuilder.b(column(field), "=", get(field, entity));
+            } else if (java.util.Arrays.asList(updateColumnNames).contains(column(field))) {
+                sets.append(sets.length() == 0 ? "\"" : ", \"").append(column(field)).append("\" = ?");
+                values.add(get(field, entity));
+            }
+        }
+        values.addAll(java.util.Arrays.asList(where.getArgs()));
+        database.execSQL(log("UPDATE \"" + table(entity.getClass()) + "\" SET " + sets + " WHERE " + where.getSql()), values.toArray());
+    }
+
     public void delete(Object entity) {
         for (Field field : columns(entity.getClass())) {
             if (field.isAnnotationPresent(Id.class)) {

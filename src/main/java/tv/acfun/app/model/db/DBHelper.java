@@ -67,6 +67,17 @@ public class DBHelper {
         }
     }
 
+    /**
+     * Writes only the named columns of the entity's row.
+     */
+    public void update(Object entity, String... columns) {
+        try {
+            db.update(entity, columns);
+        } catch (RuntimeException e) {
+            LogHelper.error("DBHelper", e);
+        }
+    }
+
     public <T> T findFirst(Selector selector) {
         try {
             return db.findFirst(selector);

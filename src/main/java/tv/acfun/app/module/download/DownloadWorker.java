@@ -215,12 +215,7 @@ public class DownloadWorker implements Runnable {
                         }
                         item.danmakuPath = path;
                         //更新db downloadabledb
-                        Downloadable itemInDB = DBHelper.getInstance().findFirst(
-                                Selector.from(Downloadable.class).where("vid", "=", item.videoId));
-                        if (itemInDB != null) {
-                            itemInDB.danmakuPath = path;
-                            DBHelper.getInstance().save(itemInDB);
-                        }
+                        DBHelper.getInstance().update(item, "danmakuPath");
                     }
 
                     @Override
@@ -558,8 +553,7 @@ public class DownloadWorker implements Runnable {
 
     /**
      * Sums segment sizes, asking the server for unknown sizes and saving them. Any size still
-     * unknown makes the check fail. The total is compared to UnitUtil's figure in units of 1024
-     * bytes, e.g. 5242880 bytes gives 5120.
+     * unknown makes the check fail. The total is compared to UnitUtil's free bytes.
      */
     private boolean checkEnoughSpace(Downloadable item,
                                      List<DownloadableSegment> segments) {
@@ -595,8 +589,8 @@ public class DownloadWorker implements Runnable {
         if (totalSize <= 0) {
             LogHelper.warn("DownloadWorker", "not enough space, read length fail");
             enough = false;
-        } else if (totalSize / 1024 > UnitUtil.getAvailableExternalStorage()) {
-            LogHelper.warn("DownloadWorker", "not enough space, require:" + totalSize / 1024 + " available:" + UnitUtil.getAvailableExternalStorage());
+        } else if (totalSize > UnitUtil.getAvailableExternalStorage()) {
+            LogHelper.warn("DownloadWorker", "not enough space, require:" + totalSize + " available:" + UnitUtil.getAvailableExternalStorage());
             enough = false;
         } else {
             enough = true;

@@ -107,7 +107,7 @@ public class CacheTest {
         runService();
         ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Paused"));
         assertTrue(segment.length() < 40000);
-        video(0, 0).put("chunkDelay", 20);
+        video(0, 0).remove("chunkDelay");
         screen.findViewById(R.id.start_image).performClick();
         runService();
         ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Cached"));
@@ -158,18 +158,21 @@ public class CacheTest {
         assertEquals("Caching failed", notificationText());
     }
 
+    @Test
+    public void tooLittleFreeSpaceEndsInTheFailedState() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10);
+        cache(1, R.id.quality_sd_text, 0);
+        CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
+        ServerRule.await(() -> status(screen.cacheBangumiList, 0).equals("Cache failed"));
+        assertFalse(new File(cacheDir, "101/101-0.mp4").exists());
+    }
+
     private JSONObject video(int bangumi, int video) {
         return rule.server.data.getJSONArray("bangumis").getJSONObject(bangumi).getJSONArray("videos").getJSONObject(video);
     }
 
     /** Opens the bangumi's cache screen from the detail screen's cache item. */
     private BangumiDetailCacheActivity pick(int bid) {
-        // segment files come at a network's pace, so each danmaku file lands before the last segment
-        for (Object bangumi : rule.server.data.getJSONArray("bangumis")) {
-            for (Object video : ((JSONObject) bangumi).getJSONArray("videos")) {
-                ((JSONObject) video).putIfAbsent("chunkDelay", 20);
-            }
-        }
         BangumiDetailActivity detail = BangumiDetailActivityTest.openLoaded(bid);
         detail.findViewById(R.id.cache_image).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
