@@ -10,8 +10,8 @@ import android.view.View;
 
 /**
  * Plays a clock instead of a stream: start reports prepared on the main looper and then counts
- * seconds from the seek point; seeks report seek complete; the end of the duration a test tells
- * (setDuration) reports completion, and so does every stopPlayback, on the caller's thread.
+ * seconds from the seek point; seeks report seek complete; every stopPlayback reports completion,
+ * on the caller's thread.
  */
 public class BVideoView extends View {
     public static final int MEDIA_INFO_BUFFERING_START = 701;
@@ -43,7 +43,6 @@ public class BVideoView extends View {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable prepared = this::onPrepared;
-    private final Runnable end = this::onEnd;
     private OnPreparedListener preparedListener;
     private OnCompletionListener completionListener;
     private OnSeekCompleteListener seekCompleteListener;
@@ -52,7 +51,6 @@ public class BVideoView extends View {
     private boolean playing;
     private double position; // seconds at the uptime `since`
     private long since;
-    private int duration;
 
     public BVideoView(Context context) {
         super(context);
@@ -120,13 +118,9 @@ public class BVideoView extends View {
     public void setOnPlayingBufferCacheListener(OnPlayingBufferCacheListener listener) {
     }
 
-    /** The length in seconds that a stream would report; 0 (unknown) plays without end. */
-    public synchronized void setDuration(int seconds) {
-        duration = seconds;
-    }
-
-    public synchronized int getDuration() {
-        return duration;
+    /** No stream is read, so the length is unknown (0) and playback has no end of its own. */
+    public int getDuration() {
+        return 0;
     }
 
     public synchronized void setVideoPath(String path) {
@@ -152,7 +146,6 @@ public class BVideoView extends View {
         synchronized (this) {
             position = seconds;
             since = SystemClock.uptimeMillis();
-            scheduleEnd();
         }
         handler.post(() -> {
             if (seekCompleteListener != null) {
@@ -164,21 +157,18 @@ public class BVideoView extends View {
     public synchronized void pause() {
         position = now();
         playing = false;
-        handler.removeCallbacks(end);
     }
 
     public synchronized void resume() {
         if (open && !playing) {
             playing = true;
             since = SystemClock.uptimeMillis();
-            scheduleEnd();
         }
     }
 
     public void stopPlayback() {
         synchronized (this) {
             handler.removeCallbacks(prepared);
-            handler.removeCallbacks(end);
             path = null;
             open = playing = false;
             position = 0;
@@ -189,36 +179,16 @@ public class BVideoView extends View {
     }
 
     private double now() {
-        double seconds = playing ? position + (SystemClock.uptimeMillis() - since) / 1000.0 : position;
-        return duration > 0 ? Math.min(seconds, duration) : seconds;
-    }
-
-    private void scheduleEnd() {
-        handler.removeCallbacks(end);
-        if (playing && duration > 0) {
-            handler.postDelayed(end, Math.max(0, (long) ((duration - position) * 1000)));
-        }
+        return playing ? position + (SystemClock.uptimeMillis() - since) / 1000.0 : position;
     }
 
     private void onPrepared() {
         synchronized (this) {
             open = playing = true;
             since = SystemClock.uptimeMillis();
-            scheduleEnd();
         }
         if (preparedListener != null) {
             preparedListener.onPrepared();
-        }
-    }
-
-    private void onEnd() {
-        synchronized (this) {
-            position = duration;
-            path = null;
-            open = playing = false;
-        }
-        if (completionListener != null) {
-            completionListener.onCompletion();
         }
     }
 }

@@ -8,11 +8,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 
 import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView;
 
 import tv.acfun.media.LogHelper;
 import tv.acfun.media.player.VideoList;
