@@ -131,7 +131,6 @@ public class ApiServer {
 
     private Object answer(String path, Map<String, String> p) {
         return switch (path) {
-            case "/domain.cfg" -> new JSONObject().fluentPut("root", url()).fluentPut("danmaku", danmakuUrl());
             case "/apiserver2/tag/list" -> ok(data.getJSONArray("categories"));
             case "/apiserver2/recommend/list" -> ok(filter("recommends", r -> r.getBooleanValue("stick")));
             case "/apiserver2/recommend/page", "/slide/page" -> ok(page(filter("recommends", r -> !r.getBooleanValue("stick")
@@ -204,7 +203,7 @@ public class ApiServer {
     /**
      * A category's bangumis (tagId), or those whose title holds the query, of the given types,
      * ordered by the sort asked for: 1 latest update, 2 views, 3 comments, else best score; a
-     * category's list without a sort is latest first.
+     * category's list and the latest updates without a sort are latest first.
      */
     private List<JSONObject> bangumis(String path, Map<String, String> p) {
         List<String> types = p.containsKey("type") ? Arrays.asList(p.get("type").split(",")) : null;
@@ -213,7 +212,8 @@ public class ApiServer {
                         .anyMatch(c -> ((JSONObject) c).getString("cid").equals(p.get("tagId"))))
                 && b.getString("title").contains(p.getOrDefault("query", ""))
                 && (types == null || types.contains(b.getString("type"))));
-        String key = switch (p.getOrDefault("sort", path.equals("/apiserver2/special/tag") ? "1" : "0")) {
+        String key = switch (p.getOrDefault("sort",
+                path.equals("/apiserver2/special/tag") || path.equals("/bangumi/page") ? "1" : "0")) {
             case "1" -> "lastTime";
             case "2" -> "views";
             case "3" -> "commentCount";

@@ -26,7 +26,6 @@ import java.util.List;
 public class DbUtils {
 
     public interface DbUpgradeListener {
-        void onUpgrade(DbUtils db, int oldVersion, int newVersion);
     }
 
     public final SQLiteDatabase database;
@@ -63,7 +62,7 @@ public class DbUtils {
         database.execSQL(log("DROP TABLE IF EXISTS \"" + table(type) + "\""));
     }
 
-    public boolean tableIsExist(Class<?> type) {
+    private boolean tableIsExist(Class<?> type) {
         return DatabaseUtils.longForQuery(database, "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
                 new String[]{table(type)}) > 0;
     }

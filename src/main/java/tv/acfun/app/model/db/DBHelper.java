@@ -105,9 +105,5 @@ public class DBHelper {
      * The schema has one version, so there is nothing to migrate.
      */
     public class ExtDbUpgradeListener implements DbUtils.DbUpgradeListener {
-
-        @Override
-        public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
-        }
     }
 }

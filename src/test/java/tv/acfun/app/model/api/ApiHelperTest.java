@@ -14,30 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tv.acfun.app.ServerRule;
-import tv.acfun.app.model.bean.Category;
 
+/**
+ * The category grid's request and its CategorysCallback run in MainActivityTest; here, the
+ * envelope's failure branches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiHelperTest {
 
     @Rule
     public final ServerRule rule = new ServerRule();
-
-    @Test
-    public void categoryGridRequestHandsOnTheDataFilesCategories() {
-        ApiHelper helper = ApiHelper.getInstance(RuntimeEnvironment.getApplication());
-        final List<String> titles = new ArrayList<String>();
-        helper.get(this, helper.domainHelper.getRootUrl() + "/apiserver2/tag/list", new CategorysCallback() {
-            @Override
-            public void onCategoriesLoaded(List<Category> categories) {
-                for (Category category : categories) {
-                    titles.add(category.getCid() + " " + category.getTitle());
-                }
-            }
-        });
-        ServerRule.await(() -> !titles.isEmpty());
-        assertEquals(List.of("1 Action", "2 Comedy", "3 Romance", "4 Sports"), titles);
-        assertTrue(rule.server.log.contains("GET /apiserver2/tag/list"));
-    }
 
     @Test
     public void failedRequestsReachOnFailureWithCodeAndMessage() {
