@@ -45,14 +45,13 @@ public class BangumiOnlineActivityTest {
         return Robolectric.buildActivity(BangumiOnlineActivity.class, intent).setup().get();
     }
 
-    /** The main screen's category tab, where the stand-in lists one more category, and its tap. */
-    static MainActivity tapAddedCategory(ServerRule rule, int cid) {
-        rule.server.data.getJSONArray("categories").add(new JSONObject().fluentPut("cid", cid).fluentPut("title", "Added"));
+    /** The main screen's category tab and a tap on one of the stand-in's categories. */
+    static MainActivity tapCategory(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabGrid.performItemClick(null, 1, 1);
         AdapterView<?> categories = main.findViewById(R.id.category_grid);
-        ServerRule.await(() -> categories.getCount() == 5);
-        categories.performItemClick(null, 4, 4);
+        ServerRule.await(() -> categories.getCount() == 6);
+        categories.performItemClick(null, position, position);
         return main;
     }
 
@@ -83,7 +82,7 @@ public class BangumiOnlineActivityTest {
 
     @Test
     public void latestSortsWithoutQueryAndTheSearchBoxRefusesAnEmptyQueryAndANoMatchShowsTheEmptyHolder() {
-        MainActivity main = tapAddedCategory(rule, 421712);
+        MainActivity main = tapCategory(4);
         BangumiOnlineActivity activity = Robolectric.buildActivity(BangumiOnlineActivity.class,
                 BangumiDetailActivityTest.next(main, BangumiOnlineActivity.class)).setup().get();
         ServerRule.await(() -> activity.adapter != null);

@@ -72,8 +72,8 @@ public class MainActivityTest {
         assertEquals(theme, activeTabColor(1));
         assertTrue(activeTabColor(0) != theme);
         AdapterView<?> categoryGrid = main.findViewById(R.id.category_grid);
-        ServerRule.await(() -> categoryGrid.getChildCount() == 4);
-        assertEquals(List.of("Action", "Comedy", "Romance", "Sports"), shownTexts(categoryGrid));
+        ServerRule.await(() -> categoryGrid.getChildCount() == 6);
+        assertEquals(List.of("Action", "Comedy", "Romance", "Sports", "Latest", "Schedule"), shownTexts(categoryGrid));
 
         tapTab(2);
         assertEquals(2, main.mainPager.getCurrentItem());

@@ -6,34 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
+import android.widget.AdapterView;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
-import tv.acfun.app.model.bean.Recommend;
+import tv.acfun.app.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendWebActivityTest {
 
+    @Rule
+    public final ServerRule rule = new ServerRule();
+
     @Test
     public void pageLoadsAndTheOverlayOpensItInTheBrowserAfterItsShake() throws Exception {
-        Recommend recommend = new Recommend();
-        recommend.setConfig(3);
-        recommend.setTitle("Spring season");
-        recommend.setUrl("http://localhost/spring");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("recommend", recommend);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendWebActivity.class).putExtras(bundle);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdapterView<?> recommends = main.findViewById(R.id.recommend_grid);
+        ServerRule.await(() -> recommends.getAdapter() != null && recommends.getAdapter().getCount() == 6);
+        // the web page recommend is the grid's fifth, after the pinned header
+        recommends.performItemClick(null, 5, 5);
+        Intent intent = BangumiDetailActivityTest.next(main, RecommendWebActivity.class);
         RecommendWebActivity activity = Robolectric.buildActivity(RecommendWebActivity.class, intent).setup().get();
-        assertEquals("http://localhost/spring", shadowOf(activity.recommendWeb).getLastLoadedUrl());
+        assertEquals("http://www.example/spring", shadowOf(activity.recommendWeb).getLastLoadedUrl());
         assertEquals("Spring season", activity.getActionBar().getTitle());
         assertEquals("Tap the button to open in the browser", ShadowToast.getTextOfLatestToast());
 
@@ -47,6 +49,6 @@ public class RecommendWebActivityTest {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://localhost/spring", view.getDataString());
+        assertEquals("http://www.example/spring", view.getDataString());
     }
 }

@@ -26,7 +26,7 @@ public class SerialActivityTest {
 
     @Test
     public void weekGroupsBangumisUnderTheirDaysAndATapOpensTheDetail() {
-        MainActivity main = BangumiOnlineActivityTest.tapAddedCategory(rule, 421713);
+        MainActivity main = BangumiOnlineActivityTest.tapCategory(5);
         SerialActivity activity = Robolectric.buildActivity(SerialActivity.class, BangumiDetailActivityTest.next(main, SerialActivity.class)).setup().get();
         ServerRule.await(() -> activity.adapter != null);
         shadowOf(activity.getMainLooper()).idle();

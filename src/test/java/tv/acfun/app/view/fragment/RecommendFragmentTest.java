@@ -39,7 +39,7 @@ public class RecommendFragmentTest {
 
     @Test
     public void loadMoreAppendsTheNextPage() {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 7; i++) {
             rule.server.data.getJSONArray("recommends").add(new JSONObject().fluentPut("config", 1).fluentPut("title", "Extra " + i));
         }
         start();
@@ -47,17 +47,17 @@ public class RecommendFragmentTest {
         loadMore();
         ServerRule.await(() -> fragment.adapter.getCount() == 12);
         assertEquals("This week's updates", fragment.adapter.getRecommend(0).getTitle());
-        assertEquals("Extra 7", fragment.adapter.getRecommend(11).getTitle());
+        assertEquals("Extra 6", fragment.adapter.getRecommend(11).getTitle());
         assertTrue(rule.server.log.contains("GET /apiserver2/recommend/page?pageSize=10&pageNo=2"));
     }
 
     @Test
     public void anEmptyPageLeavesTheGridAsItWas() {
         start();
-        assertEquals(4, fragment.adapter.getCount());
+        assertEquals(5, fragment.adapter.getCount());
         loadMore();
         ServerRule.await(() -> ShadowToast.showedToast(fragment.getString(R.string.fragment_recommend_end)));
-        assertEquals(4, fragment.adapter.getCount());
+        assertEquals(5, fragment.adapter.getCount());
         assertEquals(1, fragment.page);
     }
 }
