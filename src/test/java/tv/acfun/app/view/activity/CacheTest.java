@@ -121,7 +121,8 @@ public class CacheTest {
         cache(2, R.id.quality_sd_text, 0);
         CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
         ServerRule.await(() -> screen.cacheBangumiList.getCount() == 2
-                && status(screen.cacheBangumiList, 0).equals("Cached") && status(screen.cacheBangumiList, 1).equals("Cached"));
+                && status(screen.cacheBangumiList, 0).equals("Cached") && status(screen.cacheBangumiList, 1).equals("Cached")
+                && new File(cacheDir, "103/103.danmakus").exists() && new File(cacheDir, "201/201.danmakus").exists());
         assertTrue(new File(cacheDir, "201/201-0.mp4").exists());
         screen.findViewById(R.id.selectall_image).performClick();
         screen.findViewById(R.id.delete_image).performClick();
@@ -137,7 +138,8 @@ public class CacheTest {
     public void deletingOneVideoKeepsTheBangumiWithTheOther() {
         cache(1, R.id.quality_sd_text, 0, 1);
         CacheBangumiActivity bangumis = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
-        ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).equals("Cached"));
+        ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).equals("Cached")
+                && new File(cacheDir, "101/101.danmakus").exists() && new File(cacheDir, "102/102.danmakus").exists());
         CacheVideoActivity videos = openVideos(bangumis);
         row(videos.cacheVideoList, 0).findViewById(R.id.check_off_image).performClick();
         videos.findViewById(R.id.delete_image).performClick();
