@@ -12,7 +12,7 @@ import java.util.List;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity;
-import tv.acfun.app.control.adapter.RecommendFlowAdapter;
+import tv.acfun.app.control.adapter.RecommendItemAdapter;
 import tv.acfun.app.control.util.ToastUtil;
 import tv.acfun.app.model.PreferContent;
 import tv.acfun.app.model.api.ApiHelper;
@@ -36,7 +36,7 @@ public class RecommendActivity extends BaseActivity {
      * request starts, so later loads append.
      */
     boolean              firstLoad   = true;
-    RecommendFlowAdapter adapter;
+    RecommendItemAdapter adapter;
     private int          recommendType; // 要显示第几个类型的数据
     private List<String> preferNames;
     private List<String> contentNames;
@@ -68,7 +68,7 @@ public class RecommendActivity extends BaseActivity {
         pageNo = 0;
         firstLoad = true;
 
-        adapter = new RecommendFlowAdapter(getApplicationContext());
+        adapter = new RecommendItemAdapter(getApplicationContext(), new ArrayList<Recommend>());
         recommendGrid.setAdapter(adapter);
 
         // A missing extra counts as type 1, which selects the first option.
@@ -179,7 +179,7 @@ public class RecommendActivity extends BaseActivity {
                 // to the grid.
                 if (recommendGrid != null) {
                     layoutHolder.showContent();
-                    adapter.items = data;
+                    adapter.recommendList = data;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -211,10 +211,10 @@ public class RecommendActivity extends BaseActivity {
                 ToastUtil.show(getApplicationContext(), R.string.fragment_recommend_end);
             } else {
                 if (recommendGrid != null) {
-                    List<Recommend> newData = adapter.items;
+                    List<Recommend> newData = adapter.recommendList;
                     // Appends in place to the list the adapter already holds.
                     newData.addAll(data);
-                    adapter.items = (newData);
+                    adapter.recommendList = (newData);
                     adapter.notifyDataSetChanged();
                 }
             }

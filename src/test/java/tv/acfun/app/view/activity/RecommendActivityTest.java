@@ -39,10 +39,10 @@ public class RecommendActivityTest {
         assertEquals("This week's updates", ((TextView) activity.recommendGrid.getChildAt(0)
                 .findViewById(tv.acfun.animation.R.id.title_text)).getText().toString());
 
-        Object first = activity.adapter.items;
+        Object first = activity.adapter.recommendList;
         activity.dropDownSelectorList.getChildAt(0).performClick();
         ((ListView) activity.dropDownSelectorList.getChildAt(1)).performItemClick(null, 2, 2);
-        ServerRule.await(() -> activity.adapter.items != first && activity.adapter.getCount() == 10);
+        ServerRule.await(() -> activity.adapter.recommendList != first && activity.adapter.getCount() == 10);
         assertTrue(rule.server.log.get(1).endsWith("pageNo=1&slideType=96,98,100"));
 
         LoadMoreDrag.dragToEnd(activity.recommendGrid);
