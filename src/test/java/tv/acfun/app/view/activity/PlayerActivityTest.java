@@ -3,6 +3,7 @@ package tv.acfun.app.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,9 @@ public class PlayerActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtras(bundle);
     }
 
+    /** In landscape, the orientation that the manifest gives the player. */
     static ActivityController<PlayerActivity> play(Intent intent) {
+        RuntimeEnvironment.setQualifiers("+land");
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         await(() -> controller.get().prepared);
         return controller;
@@ -135,6 +138,9 @@ public class PlayerActivityTest {
         click(activity, R.id.unlock);
         assertEquals(View.GONE, activity.unlockFrame.getVisibility());
         assertEquals(View.VISIBLE, activity.controllerFrame.getVisibility());
+        // no action bar over the controller, and room for the seek bar
+        assertNull(activity.getActionBar());
+        assertTrue(activity.progressSeek.getWidth() >= UnitUtil.dpToPx(activity, 100));
 
         click(activity, R.id.quality_frame);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
