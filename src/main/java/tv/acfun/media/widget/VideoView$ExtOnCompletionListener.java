@@ -20,10 +20,10 @@ class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListen
         // Wakes sequencePlay, which waits for the previous segment to be released before opening
         // the next.
         synchronized (videoView.playingLock) {
+            videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;
             LogHelper.logObject("ExtVideoView", "SYNC_PLAYING notifyAll");
             videoView.playingLock.notifyAll();
         }
-        videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;
         // Only the first set flag is consumed, and that completion is not treated as a segment
         // end.
         if (videoView.seeking) {

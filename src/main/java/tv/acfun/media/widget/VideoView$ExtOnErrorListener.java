@@ -25,11 +25,11 @@ class VideoView$ExtOnErrorListener implements BVideoView.OnErrorListener {
         message.arg2 = j;
         videoView.playerHandler.sendMessage(message);
         synchronized (videoView.playingLock) {
+            videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;
             LogHelper.logObject("ExtVideoView", "SYNC_PLAYING notifyAll");
             videoView.playingLock.notifyAll();
         }
         videoView.inError = true;
-        videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;
         return false;
     }
 }

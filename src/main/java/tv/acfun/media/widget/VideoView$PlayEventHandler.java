@@ -29,7 +29,11 @@ class VideoView$PlayEventHandler extends Handler {
                     synchronized (videoView.playingLock) {
                         try {
                             LogHelper.logObject("ExtVideoView", "SYNC_PLAYING wait");
-                            videoView.playingLock.wait();
+                            // The status is set under this lock before the notify, so a stop
+                            // reported since the check above is not waited for.
+                            while (videoView.playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
+                                videoView.playingLock.wait();
+                            }
                         } catch (InterruptedException interruptedexception) {
                             interruptedexception.printStackTrace();
                         }

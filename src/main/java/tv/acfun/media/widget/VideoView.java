@@ -166,7 +166,8 @@ public class VideoView extends BVideoView {
         notifyPrepared = true;
         // Marks the completion this stop triggers as not a segment end.
         stopping = true;
-        // Once the Player looper quits, sequencePlay messages are no longer handled for this view.
+        // Once the Player looper quits, pending sequencePlay messages are dropped; the next open
+        // starts a new one.
         eventHandler.getLooper().quit();
         super.stopPlayback();
     }
@@ -222,7 +223,13 @@ public class VideoView extends BVideoView {
         if (eventHandler.hasMessages(sequencePlayMessage)) {
             eventHandler.removeMessages(sequencePlayMessage);
         }
-        eventHandler.sendEmptyMessage(sequencePlayMessage);
+        // After stopPlayback has quit the Player looper, a new one is started for this open.
+        if (!eventHandler.sendEmptyMessage(sequencePlayMessage)) {
+            playerThread = new HandlerThread("Player");
+            playerThread.start();
+            eventHandler = new VideoView$PlayEventHandler(this, playerThread.getLooper());
+            eventHandler.sendEmptyMessage(sequencePlayMessage);
+        }
     }
 
     /**

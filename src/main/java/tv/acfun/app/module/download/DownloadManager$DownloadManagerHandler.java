@@ -300,7 +300,8 @@ class DownloadManagerHandler extends Handler {
                     List<Downloadable> singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
                     if (singles1 == null || singles1.size() == 0) {
                         LogHelper.warn(TAG, "no downloadable in task bid:" + deleteTaskBid);
-                        return;
+                        DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", deleteTaskBid));
+                        continue;
                     }
                     List removes1 = new ArrayList();
                     for (Downloadable single : singles1) {

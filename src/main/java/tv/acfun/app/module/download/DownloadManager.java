@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,7 +45,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
 
     private DownloadManager() {
         this.workersByUrl = new HashMap<String, DownloadWorker>();
-        this.runningWorkers = new HashMap<Integer, DownloadWorker>();
+        this.runningWorkers = new ConcurrentHashMap<Integer, DownloadWorker>();
         this.taskVids = new HashSet<Integer>();
         // The workers started by startWorkersIfNeeded run on this pool of two threads.
         this.executor = Executors.newFixedThreadPool(2);

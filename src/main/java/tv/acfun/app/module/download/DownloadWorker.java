@@ -46,7 +46,7 @@ public class DownloadWorker implements Runnable {
      * Cleared by stop() from another thread. It is checked between steps, so the current step
      * finishes before the worker exits.
      */
-    private boolean running;
+    private volatile boolean running;
 
     private DownloadableAccessor accessor;
 
@@ -190,8 +190,8 @@ public class DownloadWorker implements Runnable {
     }
 
     /**
-     * Needs the Video row in the db for its danmaku id. Writes <saveDir>/<danmakuId>.danmakus and
-     * records the path on the item and on its db row.
+     * Needs the Video row in the db for its danmaku id. Writes <saveDir>/<danmakuId>.danmakus and,
+     * once written, records the path on the item and on its db row.
      */
     private void downloadDanmakus(final int vid, final Downloadable item) {
         final Video video = DBHelper.getInstance().findFirst(
@@ -212,6 +212,7 @@ public class DownloadWorker implements Runnable {
                             LogHelper.warn("DownloadWorker", "download danmaku success vid:" + vid);
                         } catch (IOException e) {
                             LogHelper.warn("DownloadWorker", "download danmaku fail vid:" + vid);
+                            return;
                         }
                         item.danmakuPath = path;
                         //更新db downloadabledb
@@ -300,6 +301,7 @@ public class DownloadWorker implements Runnable {
                     // 更新url
                     LogHelper.warn("DownloadWorker", "worker:" + name
                             + " updateUrl:" + segment.toString());
+                    videoGroup = null;
                     List<DownloadableSegment> localSegs = (fetchSegments(item));
                     // The new URL is picked by segIndex. If the refreshed list is too short, the
                     // next attempt reuses the old URL.

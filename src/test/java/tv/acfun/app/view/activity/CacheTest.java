@@ -135,6 +135,23 @@ public class CacheTest {
     }
 
     @Test
+    public void aBangumiLeftWithNoVideosIsDeletedWithTheOthers() {
+        BangumiTask empty = new BangumiTask();
+        empty.setBid(1);
+        DBHelper.getInstance().save(empty);
+        cache(2, R.id.quality_sd_text, 0);
+        CacheBangumiActivity screen = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
+        ServerRule.await(() -> status(screen.cacheBangumiList, 1).equals("Cached")
+                && new File(cacheDir, "201/201.danmakus").exists());
+        screen.findViewById(R.id.selectall_image).performClick();
+        screen.findViewById(R.id.delete_image).performClick();
+        runService();
+        ServerRule.await(() -> DBHelper.getInstance().findAll(Selector.from(BangumiTask.class)).isEmpty()
+                && DBHelper.getInstance().findAll(Selector.from(Downloadable.class)).isEmpty());
+        assertFalse(new File(cacheDir, "201").exists());
+    }
+
+    @Test
     public void deletingOneVideoKeepsTheBangumiWithTheOther() {
         cache(1, R.id.quality_sd_text, 0, 1);
         CacheBangumiActivity bangumis = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();

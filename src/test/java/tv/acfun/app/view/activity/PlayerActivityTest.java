@@ -229,6 +229,15 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aListSetAfterStopPlaybackPlaysAgain() {
+        PlayerActivity activity = play(intent(episode())).get();
+        activity.playerVideo.stopPlayback();
+        assertFalse(activity.playerVideo.isPlaying());
+        activity.playerVideo.setVideoList(activity.videoList, 0L);
+        await(() -> activity.playerVideo.isPlaying());
+    }
+
+    @Test
     public void theWebPlayerHandsTheVideoToTheNativePlayer() {
         Video video = episode();
         video.setUrl(rule.server.url() + "/video/101/0/0");
