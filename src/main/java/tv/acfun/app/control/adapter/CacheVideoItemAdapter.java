@@ -87,6 +87,12 @@ public class CacheVideoItemAdapter extends BaseAdapter {
             }
             if (video == null) {
                 LogHelper.warn("CacheVideoItemAdapter", "video null when getView,downloadable:" + downloadable);
+                // A recycled row must not keep the previous row's title, progress and video.
+                viewHolder.infoText.setText("");
+                viewHolder.progressText.setText("");
+                viewHolder.cacheProgress.setProgress(0);
+                viewHolder.videoId = downloadable.videoId;
+                viewHolder.updateCheckState();
                 return convertView;
             }
 

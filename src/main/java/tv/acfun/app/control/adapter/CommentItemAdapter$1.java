@@ -3,6 +3,8 @@ package tv.acfun.app.control.adapter;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import java.io.InputStream;
+
 /**
  * Loads an inline image from the assets folder ac/ and sets its bounds to emojiSize. Any failure
  * is printed and the method returns null.
@@ -23,7 +25,9 @@ class CommentItemAdapter$1
     Drawable drawable = null;
     try
     {
-      drawable = Drawable.createFromStream(this.adapter.context.getAssets().open("ac/" + source), source);
+      InputStream is = this.adapter.context.getAssets().open("ac/" + source);
+      drawable = Drawable.createFromStream(is, source);
+      is.close();
       drawable.setBounds(0, 0, this.adapter.emojiSize, this.adapter.emojiSize);
     }
     catch (Exception e)

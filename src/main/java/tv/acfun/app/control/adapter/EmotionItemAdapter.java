@@ -71,6 +71,7 @@ public class EmotionItemAdapter extends BaseAdapter {
 			final String path = this.getPath(position);
 			InputStream is = context.getAssets().open(path);
 			Drawable drawable = Drawable.createFromStream(is, path);
+			is.close();
 			holder.emotionImage.setImageDrawable(drawable);
 
 		} catch (Exception e) {

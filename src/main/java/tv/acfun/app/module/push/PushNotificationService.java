@@ -63,6 +63,7 @@ public class PushNotificationService extends BaseService {
         // Two or more matches show the count, exactly one shows that favourite's bangumi title,
         // and none posts nothing.
         List<Favourite> favouriteList = DBHelper.getInstance().findAll(Selector.from(Favourite.class).where("hasnew", "=", true));
+        notificationBuilder.setWhen(System.currentTimeMillis());
         if (favouriteList.size() > 1) {
             notificationBuilder.setContentTitle(getString(R.string.app_name));
             notificationBuilder.setContentText(getString(R.string.receiver_push_message_multiple, favouriteList.size()));

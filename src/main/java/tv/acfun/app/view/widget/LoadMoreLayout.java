@@ -117,8 +117,8 @@ public class LoadMoreLayout extends FrameLayout implements AbsListView.OnScrollL
         if (scrollState != SCROLL_STATE_IDLE)
             return;
 
-        // The adapter's last item must be on screen.
-        if (listView.getLastVisiblePosition() != view.getAdapter().getCount() - 1)
+        // The adapter's last item must be on screen; an empty list has none.
+        if (childCount == 0 || listView.getLastVisiblePosition() != view.getAdapter().getCount() - 1)
             return;
 
         // For plain lists, the last child's bottom must sit within 1px of the list's bottom,

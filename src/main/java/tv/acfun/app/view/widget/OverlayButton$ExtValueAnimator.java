@@ -46,6 +46,7 @@ class OverlayButton$ExtValueAnimator extends ValueAnimator implements ValueAnima
 
         @Override
         public void onAnimationEnd(Animator animation) {
+            button.setTranslationX(startX);
             button.shaking = false;
             if (button.callback != null)
                 button.callback.onShakeEnd();

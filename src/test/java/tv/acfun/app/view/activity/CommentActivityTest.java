@@ -127,6 +127,8 @@ public class CommentActivityTest {
         signIn();
         CommentActivity activity = open();
         Intent reply = tapOverlay(activity);
+        // the shake ends where it started
+        assertEquals(0f, activity.findViewById(R.id.comment_overlay).getTranslationX(), 0f);
         assertEquals(CommentEditorActivity.class.getName(), reply.getComponent().getClassName());
         assertNull(reply.getExtras().get("comment"));
 

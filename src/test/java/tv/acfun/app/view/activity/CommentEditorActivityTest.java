@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
@@ -53,6 +55,11 @@ public class CommentEditorActivityTest {
         editor.findViewById(R.id.emotion_image).performClick();
         EmotionPopup popup = (EmotionPopup) editor.emotionPopup;
         assertTrue(popup.isShowing());
+        // binding a row closes the asset stream it decodes
+        AssetManager assets = popup.emotionGrid.getContext().getAssets();
+        int open = ReflectionHelpers.getField(assets, "mNumRefs");
+        popup.emotionGrid.getAdapter().getView(0, null, popup.emotionGrid);
+        assertEquals(open, (int) ReflectionHelpers.getField(assets, "mNumRefs"));
         popup.emotionGrid.performItemClick(null, 0, 0);
         assertFalse(popup.isShowing());
         assertTrue(editor.replyEdit.getText().toString().matches(" \\[emot=ac,0[1-4]/\\] "));

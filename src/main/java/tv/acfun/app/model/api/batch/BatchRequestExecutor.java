@@ -37,7 +37,8 @@ public class BatchRequestExecutor {
 	public final void executeAll() {
 		synchronized (this) {
 			for (BatchRequest request : requests) {
-				request.callback.onStart();
+				if (request.callback != null)
+					request.callback.onStart();
 			}
 			if (requests.size() == 0 && allFinishListener != null) {
 				allFinishListener.onAllRequestsFinished();
@@ -60,7 +61,9 @@ public class BatchRequestExecutor {
 				}
 				requestQueue.add(VRequest);
 			}
-			requestQueue.start();
+			// With no requests no result would stop the queue again, so it is not started.
+			if (requests.size() > 0)
+				requestQueue.start();
 		}
 	}
 
