@@ -9,24 +9,37 @@ import tv.acfun.animation.R;
 import tv.acfun.app.module.download.Downloadable;
 
 /**
- * Offers play or delete for one download. The activity and the item come only through the
- * constructor.
+ * Offers play or delete for one download. The item's vid is kept in the arguments, so the dialog
+ * the framework rebuilds after a rotation acts on the same video in the new activity.
  */
-class DownloadActionDialog extends DialogFragment {
+public class DownloadActionDialog extends DialogFragment {
 
   private String[] dialogItems;
 
-  final CacheVideoActivity activity;
+  CacheVideoActivity activity;
 
-  final Downloadable downloadable;
+  Downloadable downloadable;
+
+  public DownloadActionDialog() {
+  }
 
   DownloadActionDialog(CacheVideoActivity activity, Downloadable downloadable) {
     this.activity = activity;
     this.downloadable = downloadable;
+    Bundle args = new Bundle();
+    args.putInt("vid", downloadable.videoId);
+    setArguments(args);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Rebuilt by the framework: both actions use only the vid (play reads the row again by it,
+    // delete sends it).
+    if (downloadable == null) {
+      activity = (CacheVideoActivity) getActivity();
+      downloadable = new Downloadable();
+      downloadable.videoId = getArguments().getInt("vid");
+    }
     // Built in onCreate because getString needs the fragment attached. The order must match the
     // cases in DownloadActionClickListener.
     dialogItems = new String[] {

@@ -188,6 +188,9 @@ public class PlayerActivity extends BaseActivity {
 	WebSocket.StringCallback danmakuStringCallback;
 	private WebSocketConnectCallback danmakuConnectCallback;
 	boolean danmakuConnected;
+	// Set while the socket that connectDanmakuSocket asked for is still opening; releaseSocket
+	// clears it, so a socket that opens after that is closed instead of kept.
+	boolean danmakuConnecting;
 	private Set<Integer> danmakuIds;
 
 	boolean prepared;
@@ -437,6 +440,7 @@ public class PlayerActivity extends BaseActivity {
 	}
 
 	private void releaseSocket() {
+		danmakuConnecting = false;
 		if (danmakuSocket != null) {
 			if (danmakuSocket.isOpen()) {
 				danmakuSocket.close();
@@ -486,6 +490,7 @@ public class PlayerActivity extends BaseActivity {
 		String danmkauUri = DomainHelper.getInstance(getApplicationContext()).preferences
 			.getString("danmaku", "ws://danmaku.example:443") + "/" + video.getDanmakuID();
 		WebSocketConnectCallback connectCallback = danmakuConnectCallback;
+		danmakuConnecting = true;
 		client.websocket(danmkauUri, null, connectCallback);
 	}
 
@@ -866,17 +871,30 @@ public class PlayerActivity extends BaseActivity {
 	private class DanmakuSocketConnectCallback implements WebSocketConnectCallback {
 
 		@Override
-		public void onCompleted(Exception e, WebSocket webSocket) {
-			// A failed connection is ignored: danmakuSocket stays null and danmakuConnected stays
-			// false.
-			if (e != null) {
-				return;
-			}
-			// Stored before sendAuthCommand, which sends through danmakuSocket.
-			danmakuSocket = webSocket;
-			webSocket.setStringCallback(danmakuStringCallback);
-			sendAuthCommand();
-			danmakuConnected = true;
+		public void onCompleted(final Exception e, final WebSocket webSocket) {
+			// Called on the client's thread; handled on the UI thread, where onPause releases the
+			// socket.
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					// A failed connection is ignored: danmakuSocket stays null and danmakuConnected
+					// stays false.
+					if (e != null) {
+						return;
+					}
+					if (!danmakuConnecting) {
+						webSocket.close();
+						return;
+					}
+					danmakuConnecting = false;
+					// Stored before sendAuthCommand, which sends through danmakuSocket.
+					danmakuSocket = webSocket;
+					webSocket.setStringCallback(danmakuStringCallback);
+					sendAuthCommand();
+					danmakuConnected = true;
+				}
+			});
 		}
 	}
 

@@ -64,25 +64,7 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
       new android.view.View.OnClickListener() {
          @Override
         public void onClick(android.view.View p0) {
-          new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                    .setTitle(R.string.common_select)
-                    .setPositiveButton(R.string.common_ok, null)
-                    .setSingleChoiceItems(
-                    	activity.qualityOptions,
-                    	activity.settingHelper.getQuality(),
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                            	// Save before refresh so the label reads the new value.
-                            	activity.settingHelper.setQuality(which);
-                            	activity.refreshViews();
-                            }
-                        }).create();
-                return dialog;
-            }
-        }.show(activity.getFragmentManager(), StringUtil.randomString());
+          showDialog(activity, new QualityDialog(), activity.qualityOptions);
         }
       
       }
@@ -93,24 +75,7 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
       new android.view.View.OnClickListener() {
          @Override
         public void onClick(android.view.View p0) {
-          new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                        .setTitle(R.string.common_select)
-                        .setPositiveButton(R.string.common_ok, null)
-                        .setSingleChoiceItems(
-                            activity.decoderOptions,
-                            activity.settingHelper.getDecoder(),
-                            new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                	activity.settingHelper.setDecoder(which);
-                                	activity.refreshViews();
-                                }
-                            }).create();
-                return dialog;
-            }
-        }.show(activity.getFragmentManager(), StringUtil.randomString());
+          showDialog(activity, new DecoderDialog(), activity.decoderOptions);
         }
       
       }
@@ -122,27 +87,7 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
       new android.view.View.OnClickListener() {
          @Override
         public void onClick(android.view.View p0) {
-          new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                        .setTitle(R.string.common_select)
-                        .setPositiveButton(R.string.common_ok, null)
-                        .setSingleChoiceItems(
-                            activity.danmakuSizeOptions,
-                            activity.settingHelper.getDanmakuSize(activity.getApplicationContext()),
-                            new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                	// The size goes straight into the preferences under
-                                	// "danmakusize". getDanmakuSize must read this key for the
-                                	// label and the preselection to follow the choice.
-                                	activity.settingHelper.preferences.edit().putInt("danmakusize", which).apply();
-                                	activity.refreshViews();
-                                }
-                            }).create();
-                return dialog;
-            }
-        }.show(activity.getFragmentManager(), StringUtil.randomString());
+          showDialog(activity, new DanmakuSizeDialog(), activity.danmakuSizeOptions);
         }
       
       }
@@ -165,66 +110,149 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
       new android.view.View.OnClickListener() {
          @Override
         public void onClick(android.view.View p0) {
-          new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                        .setTitle(R.string.common_confirm).setMessage(R.string.activity_setting_other_resetall_confirm)
-                        .setNegativeButton(R.string.common_cancel, null)
-                        .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                // Builds <external storage>/AcFun/animation/cache, one level at a
-                                // time.
-                                File externalDir = new File(Environment.getExternalStorageDirectory() + "/AcFun");
-                                File appExternalDir = new File(externalDir + "/animation");
-                                File cacheDir = new File(appExternalDir + "/cache");
-                                DBHelper dbHelper = DBHelper.getInstance();
-                                // The same eight entity classes go through two passes. If any call
-                                // throws, the remaining calls in this block are skipped. The catch
-                                // only logs, so the rest of the reset still runs.
-                                try {
-                                    dbHelper.db.dropTable(Video.class);
-                                    dbHelper.db.dropTable(Bangumi.class);
-                                    dbHelper.db.dropTable(History.class);
-                                    dbHelper.db.dropTable(Favourite.class);
-                                    dbHelper.db.dropTable(Downloadable.class);
-                                    dbHelper.db.dropTable(BangumiTask.class);
-                                    dbHelper.db.dropTable(DownloadableSegment.class);
-                                    dbHelper.db.dropTable(Category.class);
-
-                                    dbHelper.db.createTableIfNotExist(Video.class);
-                                    dbHelper.db.createTableIfNotExist(Bangumi.class);
-                                    dbHelper.db.createTableIfNotExist(History.class);
-                                    dbHelper.db.createTableIfNotExist(Favourite.class);
-                                    dbHelper.db.createTableIfNotExist(Downloadable.class);
-                                    dbHelper.db.createTableIfNotExist(BangumiTask.class);
-                                    dbHelper.db.createTableIfNotExist(DownloadableSegment.class);
-                                    dbHelper.db.createTableIfNotExist(Category.class);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                                // Runs whether or not the database step failed.
-                                FileUtils.deleteQuietly(cacheDir);
-                                // Clears every helper's stored preferences, including the settings
-                                // this screen shows, so the app comes back with defaults.
-                                OnceHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
-                                DomainHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
-                                SigninHelper.getInstance(activity.getApplicationContext()).clear();
-                                SettingHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
-                                // Sends the exit broadcast, then opens the splash screen so the
-                                // app starts again from the cleared state.
-                                activity.sendExitBroadcast();
-                                IntentHelper.startSlideActivity(getActivity(), SplashActivity.class);
-                            }
-                        }).create();
-                return dialog;
-            }
-        	}.show(activity.getFragmentManager(), StringUtil.randomString());
+          new ResetAllDialog().show(activity.getFragmentManager(), StringUtil.randomString());
         }
       
       }
     );
+  }
+
+  /**
+   * Shows a choice dialog with its row's options in the arguments. The row dialogs are public
+   * static classes, so the framework can rebuild one that is showing when the activity is
+   * recreated; it does so before the new activity's onPostCreate sets the options and the helper,
+   * so a choice dialog takes its options from the arguments and fetches the helper itself.
+   */
+  static void showDialog(SettingActivity activity, DialogFragment dialog, String[] options) {
+    Bundle args = new Bundle();
+    args.putStringArray("options", options);
+    dialog.setArguments(args);
+    dialog.show(activity.getFragmentManager(), StringUtil.randomString());
+  }
+
+  public static class QualityDialog extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final SettingActivity activity = (SettingActivity) getActivity();
+        final SettingHelper settingHelper = SettingHelper.getInstance(activity.getApplicationContext());
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            .setTitle(R.string.common_select)
+            .setPositiveButton(R.string.common_ok, null)
+            .setSingleChoiceItems(
+            	getArguments().getStringArray("options"),
+            	settingHelper.getQuality(),
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                    	// Save before refresh so the label reads the new value.
+                    	settingHelper.setQuality(which);
+                    	activity.refreshViews();
+                    }
+                }).create();
+        return dialog;
+    }
+  }
+
+  public static class DecoderDialog extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final SettingActivity activity = (SettingActivity) getActivity();
+        final SettingHelper settingHelper = SettingHelper.getInstance(activity.getApplicationContext());
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_select)
+                .setPositiveButton(R.string.common_ok, null)
+                .setSingleChoiceItems(
+                    getArguments().getStringArray("options"),
+                    settingHelper.getDecoder(),
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                        	settingHelper.setDecoder(which);
+                        	activity.refreshViews();
+                        }
+                    }).create();
+        return dialog;
+    }
+  }
+
+  public static class DanmakuSizeDialog extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final SettingActivity activity = (SettingActivity) getActivity();
+        final SettingHelper settingHelper = SettingHelper.getInstance(activity.getApplicationContext());
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_select)
+                .setPositiveButton(R.string.common_ok, null)
+                .setSingleChoiceItems(
+                    getArguments().getStringArray("options"),
+                    settingHelper.getDanmakuSize(activity.getApplicationContext()),
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                        	// The size goes straight into the preferences under
+                        	// "danmakusize". getDanmakuSize must read this key for the
+                        	// label and the preselection to follow the choice.
+                        	settingHelper.preferences.edit().putInt("danmakusize", which).apply();
+                        	activity.refreshViews();
+                        }
+                    }).create();
+        return dialog;
+    }
+  }
+
+  public static class ResetAllDialog extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final SettingActivity activity = (SettingActivity) getActivity();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_confirm).setMessage(R.string.activity_setting_other_resetall_confirm)
+                .setNegativeButton(R.string.common_cancel, null)
+                .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Builds <external storage>/AcFun/animation/cache, one level at a
+                        // time.
+                        File externalDir = new File(Environment.getExternalStorageDirectory() + "/AcFun");
+                        File appExternalDir = new File(externalDir + "/animation");
+                        File cacheDir = new File(appExternalDir + "/cache");
+                        DBHelper dbHelper = DBHelper.getInstance();
+                        // The same eight entity classes go through two passes. If any call
+                        // throws, the remaining calls in this block are skipped. The catch
+                        // only logs, so the rest of the reset still runs.
+                        try {
+                            dbHelper.db.dropTable(Video.class);
+                            dbHelper.db.dropTable(Bangumi.class);
+                            dbHelper.db.dropTable(History.class);
+                            dbHelper.db.dropTable(Favourite.class);
+                            dbHelper.db.dropTable(Downloadable.class);
+                            dbHelper.db.dropTable(BangumiTask.class);
+                            dbHelper.db.dropTable(DownloadableSegment.class);
+                            dbHelper.db.dropTable(Category.class);
+
+                            dbHelper.db.createTableIfNotExist(Video.class);
+                            dbHelper.db.createTableIfNotExist(Bangumi.class);
+                            dbHelper.db.createTableIfNotExist(History.class);
+                            dbHelper.db.createTableIfNotExist(Favourite.class);
+                            dbHelper.db.createTableIfNotExist(Downloadable.class);
+                            dbHelper.db.createTableIfNotExist(BangumiTask.class);
+                            dbHelper.db.createTableIfNotExist(DownloadableSegment.class);
+                            dbHelper.db.createTableIfNotExist(Category.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Runs whether or not the database step failed.
+                        FileUtils.deleteQuietly(cacheDir);
+                        // Clears every helper's stored preferences, including the settings
+                        // this screen shows, so the app comes back with defaults.
+                        OnceHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                        DomainHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                        SigninHelper.getInstance(activity.getApplicationContext()).clear();
+                        SettingHelper.getInstance(activity.getApplicationContext()).preferences.edit().clear().apply();
+                        // Sends the exit broadcast, then opens the splash screen so the
+                        // app starts again from the cleared state.
+                        activity.sendExitBroadcast();
+                        IntentHelper.startSlideActivity(getActivity(), SplashActivity.class);
+                    }
+                }).create();
+        return dialog;
+    }
   }
 
   /**

@@ -1,5 +1,6 @@
 package tv.acfun.app.view.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import tv.acfun.animation.R;
@@ -38,12 +39,12 @@ final class SignupFirstActivity$$ViewInjector$1
             return;
         }
 
-        // The dialog stays up across all three chained requests and is hidden by a failure or by
-        // onPause.
+        // The dialog stays up across all three chained requests and is hidden by a failure; onPause
+        // takes it down only until onResume.
         activity.showProgress();
         ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
         helper.get(activity.requestTag,
-                helper.domainHelper.getRootUrl() + "/username_unique.aspx?username=" + activity.nickEdit.getText().toString(),
+                helper.domainHelper.getRootUrl() + "/username_unique.aspx?username=" + Uri.encode(activity.nickEdit.getText().toString()),
                 new SignupFirstActivity$NickUniqueCallback(activity));
     }
 }

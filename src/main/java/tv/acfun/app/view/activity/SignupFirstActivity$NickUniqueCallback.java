@@ -1,5 +1,6 @@
 package tv.acfun.app.view.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -45,7 +46,7 @@ class SignupFirstActivity$NickUniqueCallback
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,
-                    helper.domainHelper.getRootUrl() + "/mobileUnique.aspx?mobile=" + activity.phoneEdit.getText().toString(),
+                    helper.domainHelper.getRootUrl() + "/mobileUnique.aspx?mobile=" + Uri.encode(activity.phoneEdit.getText().toString()),
                     new SignupFirstActivity$PhoneUniqueCallback(activity));
             return;
         } else

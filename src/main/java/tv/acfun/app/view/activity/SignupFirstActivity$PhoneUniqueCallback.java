@@ -1,5 +1,6 @@
 package tv.acfun.app.view.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -45,7 +46,7 @@ class SignupFirstActivity$PhoneUniqueCallback
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,
-                    helper.domainHelper.getRootUrl() + "/mobileValidate.aspx?mobile=" + activity.phoneEdit.getText().toString(),
+                    helper.domainHelper.getRootUrl() + "/mobileValidate.aspx?mobile=" + Uri.encode(activity.phoneEdit.getText().toString()),
                     new SignupFirstActivity$PhoneValidateCallback(activity));
             return;
         } else

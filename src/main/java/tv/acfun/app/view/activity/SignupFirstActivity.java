@@ -55,7 +55,12 @@ public class SignupFirstActivity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
-        hideProgress();
+        // Only the dialog goes: progressShowing stays set, so onResume shows it again while the
+        // request is pending. The dialog is null until showProgress first runs.
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
     }
 
     /**
@@ -73,7 +78,6 @@ public class SignupFirstActivity extends BaseActivity
     {
         progressShowing = false;
 
-        // Null until showProgress first runs, for example when onPause comes before any request.
         if (progressDialog != null)
         {
             progressDialog.dismiss();

@@ -49,7 +49,8 @@ final class SignupSecondActivity$$ViewInjector$1
             return;
         }
 
-        // The dialog stays until the register callback hides it or onPause runs.
+        // The dialog stays until the register callback hides it; onPause takes it down only until
+        // onResume.
         activity.showProgress();
         Map<String, String> params = new HashMap<>();
         // Nick and phone come from the intent copies, so edits typed into nickEdit or phoneEdit

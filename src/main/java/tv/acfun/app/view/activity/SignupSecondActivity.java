@@ -83,7 +83,12 @@ public class SignupSecondActivity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
-        hideProgress();
+        // Only the dialog goes: progressShowing stays set, so onResume shows it again while the
+        // request is pending. The dialog is null until showProgress first runs.
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
     }
 
     /**

@@ -1,6 +1,9 @@
 package tv.acfun.app.view.fragment;
 
+import android.app.Fragment;
 import android.content.DialogInterface;
+
+import tv.acfun.animation.R;
 
 import tv.acfun.app.model.bean.History;
 import tv.acfun.app.model.db.DBHelper;
@@ -27,6 +30,11 @@ class HistoryFragment$1$1 implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialogFragment.fragment.loadHistory();
+        // Reloads the history grid in My's holder frame. After a rotation My shows favourites
+        // there again, and nothing is reloaded.
+        Fragment shown = dialogFragment.getFragmentManager().findFragmentById(R.id.holder_frame);
+        if (shown instanceof HistoryFragment) {
+            ((HistoryFragment) shown).loadHistory();
+        }
     }
 }

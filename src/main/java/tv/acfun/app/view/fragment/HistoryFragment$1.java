@@ -8,14 +8,12 @@ import android.os.Bundle;
 import tv.acfun.animation.R;
 
 /**
- * Confirmation dialog for clearing history. It keeps the fragment that opened it so it can reload
- * afterwards.
+ * Confirmation dialog for clearing history. It keeps no fragment, so the framework can rebuild it
+ * after a rotation; OK reloads the history grid that is showing then.
  */
-class HistoryFragment$1 extends DialogFragment {
-    final HistoryFragment fragment;
+public class HistoryFragment$1 extends DialogFragment {
 
-    HistoryFragment$1(HistoryFragment historyfragment) {
-        fragment = historyfragment;
+    public HistoryFragment$1() {
     }
 
     @Override

@@ -59,8 +59,9 @@ public class HistoryFragment extends BaseFragment {
 
     @Subscribe
     public void onDeleteOverlayClick(MyFragment$OnClearTextClickEvent event) {
-        // The confirm dialog keeps this fragment so it can call loadHistory after clearing.
-        HistoryFragment$1 dialog = new HistoryFragment$1(this);
+        // The confirm dialog finds this fragment in My's holder frame to call loadHistory after
+        // clearing.
+        HistoryFragment$1 dialog = new HistoryFragment$1();
         dialog.show(getFragmentManager(), StringUtil.randomString());
     }
 

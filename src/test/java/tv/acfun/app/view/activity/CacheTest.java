@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,12 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
+import tv.acfun.app.control.adapter.CacheVideoItemAdapter$OnMenuImageClickEvent;
+import tv.acfun.app.control.helper.EventHelper;
 import tv.acfun.app.control.service.CacheSerivce;
 import tv.acfun.app.model.bean.Video;
 import tv.acfun.app.model.db.DBHelper;
@@ -148,6 +154,27 @@ public class CacheTest {
         assertEquals(35000, new File(cacheDir, "102/102-1.mp4").length());
         assertEquals("Cached", status(bangumis.cacheBangumiList, 0));
         assertEquals(102, ((Downloadable) videos.cacheVideoList.getAdapter().getItem(0)).videoId);
+    }
+
+    @Test
+    public void aVideosMenuOpenWhenTheScreenTurnsComesBackAndPlaysThatVideo() {
+        cache(1, R.id.quality_sd_text, 0, 1);
+        CacheBangumiActivity bangumis = Robolectric.buildActivity(CacheBangumiActivity.class).setup().get();
+        ServerRule.await(() -> status(bangumis.cacheBangumiList, 0).equals("Cached"));
+        bangumis.cacheBangumiList.performItemClick(null, 0, 0);
+        ActivityController<CacheVideoActivity> videos = Robolectric.buildActivity(CacheVideoActivity.class,
+                shadowOf(bangumis).getNextStartedActivity()).setup();
+        CacheVideoItemAdapter$OnMenuImageClickEvent event = new CacheVideoItemAdapter$OnMenuImageClickEvent();
+        event.downloadable = (Downloadable) videos.get().cacheVideoList.getAdapter().getItem(1);
+        EventHelper.getInstance().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        videos.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(menu.isShowing());
+        shadowOf(menu).clickOnItem(0);
+        Intent play = shadowOf(videos.get()).getNextStartedActivity();
+        assertEquals(102, ((Video) play.getSerializableExtra("video")).getVid());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import tv.acfun.animation.R;
@@ -74,6 +75,18 @@ public class SettingActivityTest {
         assertEquals("Current: Software decoder", text(activity, R.id.hardware_desc_text));
         assertEquals("Current: Larger", text(activity, R.id.danmaku_size_desc_text));
         assertEquals(3, tapRow(activity, R.id.danmaku_size_linear).getListView().getCheckedItemPosition());
+    }
+
+    @Test
+    public void aChoiceDialogOpenWhenTheScreenTurnsComesBackAndStillSaves() {
+        Intent intent = MoreFragmentTest.tapRow(MoreFragmentTest.openMore(), 2);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        tapRow(controller.get(), R.id.quality_linear);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(2, settings.getQuality());
+        assertEquals("Current: Ultra definition", text(controller.get(), R.id.quality_desc_text));
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
@@ -72,6 +74,31 @@ public class SignupActivityTest {
         assertEquals(text(R.string.activity_signup_second_register_success), ShadowToast.getTextOfLatestToast());
 
         ServerRule.await(SigninActivityTest.signIn("newbie", "pass1")::isFinishing);
+    }
+
+    @Test
+    public void aNickHoldingAnAmpersandIsCheckedWhole() {
+        SignupFirstActivity first = first("tester&co", "13800000009");
+        ServerRule.await(first::isFinishing);
+        assertTrue(rule.server.log.contains("GET /username_unique.aspx?username=tester%26co"));
+    }
+
+    @Test
+    public void leavingWhileTheRegistrationIsPendingShowsItsProgressAgainOnReturn() {
+        Bundle bundle = new Bundle();
+        bundle.putString("nick", "fresh");
+        bundle.putString("phone", "13800000009");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignupSecondActivity.class).putExtras(bundle);
+        ActivityController<SignupSecondActivity> controller = Robolectric.buildActivity(SignupSecondActivity.class, intent).setup();
+        SignupSecondActivity second = controller.get();
+        second.passwordEdit.setText("pass1");
+        second.confirmEdit.setText("pass1");
+        second.captchaEdit.setText("1234");
+        second.findViewById(R.id.ok_text).performClick();
+        controller.pause().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        awaitToast("Wrong code");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -147,6 +147,20 @@ public class MyFragmentTest {
     }
 
     @Test
+    public void theClearDialogOpenWhenTheScreenTurnsComesBackAndStillClears() {
+        watched(1, "Sky Rangers", 102, "Episode 2", 1000);
+        ActivityController<MainActivity> controller = openMyTab(null);
+        switchTo(controller.get(), R.id.history_overlay);
+        controller.get().findViewById(R.id.clear_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DBHelper.getInstance().findAll(Selector.from(History.class)).isEmpty());
+    }
+
+    @Test
     public void overlaysSwitchBetweenTheEmptyFavouritesAndHistory() {
         MainActivity main = openMyTab(null).get();
         assertTrue(emptyShown(main.findViewById(R.id.favourite_grid)));
