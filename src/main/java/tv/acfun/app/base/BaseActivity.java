@@ -59,8 +59,8 @@ public abstract class BaseActivity extends Activity {
      */
     private IntentFilter exitFilter;
     /**
-     * The receiver is registered only between onStart and onStop. A stopped activity misses the
-     * exit broadcast and is not finished by it.
+     * The receiver is registered from onCreate to onDestroy, so activities stopped in the back
+     * stack are finished by the exit broadcast too.
      */
     private BroadcastReceiver exitReceiver;
 
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends Activity {
     private LocalBroadcastManager broadcastManager;
 
     /**
-     * The receiver and filter are built here but only registered in onStart.
+     * The receiver and filter are built and registered here, and unregistered in onDestroy.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +87,7 @@ public abstract class BaseActivity extends Activity {
 
         // 获取广播管理器
         broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
+        broadcastManager.registerReceiver(exitReceiver, exitFilter);
     }
 
     @Override
@@ -126,12 +127,6 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        broadcastManager.registerReceiver(exitReceiver, exitFilter);
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(getApplicationContext());
@@ -144,14 +139,9 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        broadcastManager.unregisterReceiver(exitReceiver);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        broadcastManager.unregisterReceiver(exitReceiver);
         // Only requests tagged with this activity's requestTag are cancelled here.
         ApiHelper.getInstance(getApplicationContext()).cancelAll(requestTag);
     }
@@ -171,8 +161,8 @@ public abstract class BaseActivity extends Activity {
      * 发送退出广播
      */
     public final void sendExitBroadcast() {
-        // The broadcast is local, so only BaseActivity instances in this process that are
-        // currently started receive it and call finish.
+        // The broadcast is local, so every BaseActivity instance in this process that has not been
+        // destroyed receives it and calls finish.
         broadcastManager.sendBroadcast(new ExitIntent());
     }
 

@@ -48,11 +48,11 @@ public abstract class BaseFragment extends Fragment {
         if (customContainer != null) {
             layoutHolder = LayoutHolder.wrap(customContainer);
         } else {
-            // Injection happens only on this path. If the root is not a FrameLayout and there is
-            // no R.id.content, layoutHolder stays null.
+            // Injection happens only on this path. The R.id.content container it finds is wrapped,
+            // else a FrameLayout root; with neither, layoutHolder stays null.
             ButterKnife.inject(this, getView());
-            if (getView() instanceof FrameLayout) {
-                layoutHolder = LayoutHolder.wrap((FrameLayout) getView());
+            if (customContainer != null || getView() instanceof FrameLayout) {
+                layoutHolder = LayoutHolder.wrap(customContainer != null ? customContainer : (FrameLayout) getView());
             }
         }
     }

@@ -126,9 +126,16 @@ public class BangumiOnlineActivity extends BaseActivity {
             }
             helper.request(requestTag, builder.toString(), (ICallback) callback);
         } else if (recommend != null) {
-            // The recommend source passes no page number.
-            ApiHelper.getInstance(getApplicationContext()).loadSpecialUpdate(requestTag,
-                    recommend.getBid(), callback);
+            // The recommend source passes no page number and is whole in its first page, so a
+            // load-more only reaches its end.
+            if (page == 1) {
+                ApiHelper.getInstance(getApplicationContext()).loadSpecialUpdate(requestTag,
+                        recommend.getBid(), callback);
+            } else {
+                page--;
+                loadMoreLayout.hideFooter();
+                ToastUtil.show(getApplicationContext(), R.string.activity_bangumi_online_end);
+            }
         }
     }
 
@@ -181,6 +188,8 @@ public class BangumiOnlineActivity extends BaseActivity {
         @Override
         public void onFailure(int errorCode, String msg) {
             super.onFailure(errorCode, msg);
+            // A failed page is stepped back, so the next load-more asks for it again.
+            page--;
             ToastUtil.showError(getApplicationContext(), errorCode, msg);
         }
 

@@ -23,6 +23,8 @@ class BangumiRankActivity$ContinueLoadCallback extends BangumisCallback {
 	@Override
 	public final void onFailure(int status, String error) {
 		super.onFailure(status, error);
+		// A failed page is stepped back too, so the next load asks for it again.
+		activity.page = -1 + activity.page;
 		ToastUtil.showError(activity.getApplicationContext(), status, error);
 	}
 

@@ -101,7 +101,7 @@ public class BangumiRankActivity extends BaseActivity {
 
 	/**
 	 * page is advanced before the request is sent; ContinueLoadCallback steps it back when a page
-	 * comes back empty.
+	 * comes back empty or fails.
 	 */
 	final void loadData() {
 		page++;

@@ -188,6 +188,8 @@ public class CommentActivity extends BaseActivity {
 		@Override
 		public void onFailure(int errorCode, String msg) {
 			super.onFailure(errorCode, msg);
+			// A failed page is stepped back, so the next load-more asks for it again.
+			page--;
 			ToastUtil.showError(getApplicationContext(), errorCode, msg);
 		}
 

@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.PopupMenu.OnMenuItemClickListener;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -229,8 +230,10 @@ public class CommentDetailActivity extends BaseActivity {
                     try {
                         // Images come from the bundled assets under "ac/" and are drawn as 48dp
                         // squares. If the asset is missing or fails to decode, the error is logged
-                        // and null is returned.
-                        drawable = Drawable.createFromStream(getAssets().open("ac/" + source), source);
+                        // and null is returned. The asset stream is closed once decoded.
+                        InputStream stream = getAssets().open("ac/" + source);
+                        drawable = Drawable.createFromStream(stream, source);
+                        stream.close();
                         drawable.setBounds(0, 0, UnitUtil.dpToPx(getApplicationContext(), 48.0F), UnitUtil.dpToPx(getApplicationContext(), 48.0F));
                     }
                     catch (Exception e) {

@@ -3,6 +3,8 @@ package tv.acfun.app.view.activity;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import java.io.InputStream;
+
 import tv.acfun.app.control.util.UnitUtil;
 
 /**
@@ -25,8 +27,10 @@ class CommentEditorActivity$ExtImageGetter
         try
         {
             // Any failure, including a missing asset, is caught and null is returned, which leaves
-            // that image unresolved.
-            drawable = Drawable.createFromStream(activity.getAssets().open((new StringBuilder("ac/")).append(imageName).toString()), imageName);
+            // that image unresolved. The asset stream is closed once decoded.
+            InputStream stream = activity.getAssets().open((new StringBuilder("ac/")).append(imageName).toString());
+            drawable = Drawable.createFromStream(stream, imageName);
+            stream.close();
             // Every image is sized to a fixed 48dp square, whatever its own size.
             drawable.setBounds(0, 0,
                     UnitUtil.dpToPx(activity.getApplicationContext(), 48.0F),

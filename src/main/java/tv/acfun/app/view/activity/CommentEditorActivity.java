@@ -104,7 +104,11 @@ public class CommentEditorActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        dismissSendingDialog();
+        // Only the dialog is hidden: isSending stays set while the request is in flight, so
+        // onResume shows the dialog again.
+        if (sendingDialog != null) {
+            sendingDialog.dismiss();
+        }
         EventHelper.getInstance().unregister(this);
     }
 

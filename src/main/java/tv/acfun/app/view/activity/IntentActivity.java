@@ -35,18 +35,22 @@ public class IntentActivity extends BaseActivity {
         super.initLayoutHolder(savedInstanceState);
         external = new External();
         dataUrl = getIntent().getDataString();
-        Matcher specialIdMatcher = specialIdPattern.matcher(dataUrl);
-        if (specialIdMatcher.find()) {
-            // A digit run beyond int range makes Integer.valueOf throw.
-            external.setBid(Integer.valueOf(specialIdMatcher.group()));
-        }
-        Matcher contentIdMatcher = contentIdPattern.matcher(dataUrl);
-        if (contentIdMatcher.find()) {
-            external.setCid(Integer.valueOf(contentIdMatcher.group()));
-        }
-        Matcher vidMatcher = vidPattern.matcher(dataUrl);
-        if (vidMatcher.find()) {
-            external.setVid(Integer.valueOf(vidMatcher.group()));
+        try {
+            Matcher specialIdMatcher = specialIdPattern.matcher(dataUrl);
+            if (specialIdMatcher.find()) {
+                external.setBid(Integer.valueOf(specialIdMatcher.group()));
+            }
+            Matcher contentIdMatcher = contentIdPattern.matcher(dataUrl);
+            if (contentIdMatcher.find()) {
+                external.setCid(Integer.valueOf(contentIdMatcher.group()));
+            }
+            Matcher vidMatcher = vidPattern.matcher(dataUrl);
+            if (vidMatcher.find()) {
+                external.setVid(Integer.valueOf(vidMatcher.group()));
+            }
+        } catch (NumberFormatException e) {
+            // A digit run beyond int range is no id: the ids read before it are kept, and a bid
+            // left at 0 ends in the error toast.
         }
     }
 

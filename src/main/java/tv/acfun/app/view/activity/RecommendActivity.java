@@ -173,6 +173,7 @@ public class RecommendActivity extends BaseActivity {
         @Override
         public final void onRecommendsLoaded(List<Recommend> data) {
             if (data == null || data.size() == 0) {
+                pageNo--;
                 layoutHolder.showEmpty();
             } else {
                 // Views are set to null when injection is reset, so a late response does nothing

@@ -24,6 +24,8 @@ class RecommendFragment$ContinueLoadCallback extends RecommendsCallback {
     @Override
     public final void onFailure(int errorCode, String errorMessage) {
         super.onFailure(errorCode, errorMessage);
+        // A failed page is stepped back too, so the next load-more asks for it again.
+        this.fragment.page = this.fragment.page - 1;
         ToastUtil.showError(this.fragment.getActivity().getApplicationContext(), errorCode,
                 errorMessage);
     }
@@ -31,8 +33,10 @@ class RecommendFragment$ContinueLoadCallback extends RecommendsCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        // The footer is hidden once this request has finished.
-        this.fragment.loadMoreLayout.hideFooter();
+        // The footer is hidden once this request has finished, unless the view is gone.
+        if (this.fragment.loadMoreLayout != null) {
+            this.fragment.loadMoreLayout.hideFooter();
+        }
     }
 
     @Override

@@ -105,6 +105,28 @@ public class BangumiOnlineActivityTest {
     }
 
     @Test
+    public void aRecommendsSpecialsComeWholeSoALoadMoreEndsTheList() {
+        JSONArray bangumis = rule.server.data.getJSONArray("bangumis");
+        StringBuilder bids = new StringBuilder("1");
+        for (int i = 0; i < 12; i++) {
+            bangumis.add(bangumis.getJSONObject(0).clone().fluentPut("bid", 10 + i));
+            bids.append(",").append(10 + i);
+        }
+        Recommend recommend = new Recommend();
+        recommend.setBid(bids.toString());
+        BangumiOnlineActivity activity = open("recommend", recommend);
+        ServerRule.await(() -> activity.adapter != null);
+        assertEquals(13, activity.adapter.getCount());
+
+        LoadMoreDrag.dragToEnd(activity.bangumiGrid);
+        // the end is reached at once, with no request
+        assertTrue(ShadowToast.showedToast("No more bangumis"));
+        assertEquals(1, activity.page);
+        assertEquals(13, activity.adapter.getCount());
+        assertEquals(1, rule.server.log.stream().filter(l -> l.contains("/special/update")).count());
+    }
+
+    @Test
     public void recommendShowsItsSpecialsUpdateAndATapOpensTheDetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdapterView<?> recommends = main.findViewById(R.id.recommend_grid);

@@ -1,6 +1,7 @@
 package tv.acfun.app.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import tv.acfun.app.control.util.UnitUtil;
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Comment;
 import tv.acfun.app.model.bean.User;
+import tv.acfun.app.model.sp.DomainHelper;
 import tv.acfun.app.model.sp.SigninHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,20 @@ public class CommentActivityTest {
         // the end's page is asked again by the next load
         scrollToEnd(activity);
         ServerRule.await(() -> rule.server.log.stream().filter(l -> l.endsWith("pageNo=3")).count() == 2);
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainByTheNextLoad() {
+        CommentActivity activity = open();
+        // no network: nothing listens on port 1
+        DomainHelper.getInstance(activity).preferences.edit().putString("root", "http://127.0.0.1:1").commit();
+        scrollToEnd(activity);
+        // the failed page is stepped back
+        ServerRule.await(() -> activity.page == 1);
+        DomainHelper.getInstance(activity).preferences.edit().putString("root", rule.server.url()).commit();
+        scrollToEnd(activity);
+        ServerRule.await(() -> activity.commentList.getCount() == 14);
+        assertFalse(rule.server.log.stream().anyMatch(l -> l.endsWith("pageNo=3")));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ public class CommentEditorActivityTest {
 
     CommentActivity list;
     Intent intent;
+    ActivityController<CommentEditorActivity> controller;
     CommentEditorActivity editor;
 
     @Before
@@ -40,7 +42,8 @@ public class CommentEditorActivityTest {
         CommentActivityTest.signIn();
         list = CommentActivityTest.open();
         intent = CommentActivityTest.tapOverlay(list);
-        editor = Robolectric.buildActivity(CommentEditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CommentEditorActivity.class, intent).setup();
+        editor = controller.get();
     }
 
     @After
@@ -71,6 +74,19 @@ public class CommentEditorActivityTest {
         ServerRule.await(() -> list.commentAdapter.getComment(0).getFloor() == 15);
         Comment posted = list.commentAdapter.getComment(0);
         assertEquals("tester: Nice flight scenes", posted.getName() + ": " + posted.getContent());
+    }
+
+    @Test
+    public void theSendingDialogComesBackAfterAPauseWhileTheRequestRuns() {
+        editor.replyEdit.setText("Nice flight scenes");
+        // the server answers once the editor is back
+        synchronized (rule.server) {
+            editor.findViewById(R.id.send_text).performClick();
+            controller.pause().resume();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        ServerRule.await(editor::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import tv.acfun.animation.R;
@@ -103,7 +104,11 @@ public class SettingActivityTest {
         History history = new History();
         history.setBid(1);
         db.save(history);
-        SettingActivity activity = open();
+        // the main screen stays below, stopped
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().mainPager.setCurrentItem(3);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, MoreFragmentTest.tapRow(main.get(), 2)).setup().get();
+        main.pause().stop();
 
         AlertDialog confirm = tapRow(activity, R.id.resetall_linear);
         assertEquals(1, db.findAll(Selector.from(History.class)).size());
@@ -115,6 +120,7 @@ public class SettingActivityTest {
         assertTrue(OnceHelper.getInstance(context).isWeiboOnce());
         assertFalse(SigninHelper.getInstance(context).isTokenValid());
         assertTrue(activity.isFinishing());
+        assertTrue(main.get().isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

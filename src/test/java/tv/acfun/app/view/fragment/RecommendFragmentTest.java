@@ -1,9 +1,17 @@
 package tv.acfun.app.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
+import tv.acfun.app.model.sp.DomainHelper;
 import tv.acfun.app.view.activity.LoadMoreDrag;
 import tv.acfun.app.view.activity.MainActivity;
 
@@ -52,6 +61,25 @@ public class RecommendFragmentTest {
     }
 
     @Test
+    public void aFailedPageIsAskedAgainByTheNextLoad() {
+        JSONArray recommends = rule.server.data.getJSONArray("recommends");
+        for (int i = 0; i < 7; i++) {
+            recommends.add(new JSONObject().fluentPut("config", 1).fluentPut("title", "Extra " + i));
+        }
+        start();
+        // no network: nothing listens on port 1
+        DomainHelper.getInstance(fragment.getActivity()).preferences.edit().putString("root", "http://127.0.0.1:1").commit();
+        LoadMoreDrag.dragToEnd(fragment.recommendGrid);
+        // the failed page is stepped back, then the footer slides out
+        ServerRule.await(() -> fragment.page == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DomainHelper.getInstance(fragment.getActivity()).preferences.edit().putString("root", rule.server.url()).commit();
+        loadMore();
+        ServerRule.await(() -> fragment.adapter.getCount() == 12);
+        assertFalse(rule.server.log.stream().anyMatch(l -> l.endsWith("pageNo=3")));
+    }
+
+    @Test
     public void anEmptyPageLeavesTheGridAsItWas() {
         start();
         assertEquals(5, fragment.adapter.getCount());
@@ -59,5 +87,19 @@ public class RecommendFragmentTest {
         ServerRule.await(() -> ShadowToast.showedToast(fragment.getString(R.string.fragment_recommend_end)));
         assertEquals(5, fragment.adapter.getCount());
         assertEquals(1, fragment.page);
+    }
+
+    @Test
+    public void aLoadMoreEndingAfterTheTabsViewIsGoneIsDropped() {
+        start();
+        MainActivity main = (MainActivity) fragment.getActivity();
+        // the server answers once the tab's view is gone
+        synchronized (rule.server) {
+            LoadMoreDrag.dragToEnd(fragment.recommendGrid);
+            main.mainPager.setCurrentItem(3, false);
+            assertNull(fragment.loadMoreLayout);
+        }
+        // the empty page's answer is stepped back as ever
+        ServerRule.await(() -> fragment.page == 1);
     }
 }
