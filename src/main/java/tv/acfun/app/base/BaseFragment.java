@@ -69,6 +69,8 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        // The view's requests go with it; a rebuilt view asks again in onContentReady.
+        ApiHelper.getInstance(getActivity().getApplicationContext()).cancelAll(requestTag);
     }
 
     @Override

@@ -33,10 +33,8 @@ class RecommendFragment$ContinueLoadCallback extends RecommendsCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        // The footer is hidden once this request has finished, unless the view is gone.
-        if (this.fragment.loadMoreLayout != null) {
-            this.fragment.loadMoreLayout.hideFooter();
-        }
+        // The footer is hidden once this request has finished.
+        this.fragment.loadMoreLayout.hideFooter();
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.ServerRule;
+import tv.acfun.app.model.api.ApiHelper;
 import tv.acfun.app.model.sp.DomainHelper;
 import tv.acfun.app.view.activity.LoadMoreDrag;
 import tv.acfun.app.view.activity.MainActivity;
@@ -93,13 +96,19 @@ public class RecommendFragmentTest {
     public void aLoadMoreEndingAfterTheTabsViewIsGoneIsDropped() {
         start();
         MainActivity main = (MainActivity) fragment.getActivity();
+        List<Object> finishedTags = new CopyOnWriteArrayList<Object>();
+        ApiHelper.getInstance(main).requestQueue.addRequestFinishedListener(request -> finishedTags.add(request.getTag()));
         // the server answers once the tab's view is gone
         synchronized (rule.server) {
             LoadMoreDrag.dragToEnd(fragment.recommendGrid);
             main.mainPager.setCurrentItem(3, false);
+            shadowOf(Looper.getMainLooper()).idle();
             assertNull(fragment.loadMoreLayout);
         }
-        // the empty page's answer is stepped back as ever
-        ServerRule.await(() -> fragment.page == 1);
+        ServerRule.await(() -> finishedTags.contains(fragment.requestTag));
+        // the rebuilt view loads its grid again
+        main.mainPager.setCurrentItem(0, false);
+        ServerRule.await(() -> fragment.recommendGrid != null && fragment.recommendGrid.getAdapter() != null);
+        assertEquals(5, fragment.adapter.getCount());
     }
 }
