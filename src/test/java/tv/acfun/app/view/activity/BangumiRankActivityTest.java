@@ -31,8 +31,8 @@ public class BangumiRankActivityTest {
     @Rule
     public final ServerRule rule = new ServerRule();
 
-    @Test
-    public void rankListsTheChosenTypesBestFirstAndLoadMoreAppends() {
+    /** Opens the rank of category 3 with ten more bangumis on the server, once its first page shows. */
+    private BangumiRankActivity open() {
         JSONArray bangumis = rule.server.data.getJSONArray("bangumis");
         for (int i = 0; i < 10; i++) {
             bangumis.add(bangumis.getJSONObject(4).clone().fluentPut("bid", 100 + i));
@@ -41,6 +41,12 @@ public class BangumiRankActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), BangumiRankActivity.class).putExtra("category", 3))
                 .setup().get();
         ServerRule.await(() -> activity.adapter != null);
+        return activity;
+    }
+
+    @Test
+    public void rankListsTheChosenTypesBestFirstAndLoadMoreAppends() {
+        BangumiRankActivity activity = open();
         assertEquals("Paper Moon", activity.adapter.getBangumi(0).getTitle());
 
         ViewGroup dropDown = activity.dropDownSelectorList;
@@ -59,14 +65,7 @@ public class BangumiRankActivityTest {
 
     @Test
     public void aFailedPageIsAskedAgainByTheNextLoad() {
-        JSONArray bangumis = rule.server.data.getJSONArray("bangumis");
-        for (int i = 0; i < 10; i++) {
-            bangumis.add(bangumis.getJSONObject(4).clone().fluentPut("bid", 100 + i));
-        }
-        BangumiRankActivity activity = Robolectric.buildActivity(BangumiRankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BangumiRankActivity.class).putExtra("category", 3))
-                .setup().get();
-        ServerRule.await(() -> activity.adapter != null);
+        BangumiRankActivity activity = open();
         // no network: nothing listens on port 1
         DomainHelper.getInstance(activity).preferences.edit().putString("root", "http://127.0.0.1:1").commit();
         LoadMoreDrag.dragToEnd(activity.bangumiRankGrid);
