@@ -1,5 +1,7 @@
 package tv.acfun.app.model.api.batch;
 
+import com.android.volley.Request;
+
 import java.util.Map;
 
 import tv.acfun.app.model.api.ICallback;
@@ -8,12 +10,11 @@ import tv.acfun.app.model.api.ICallback;
  * One request in a batch; its callback gets the start and the result.
  */
 public class BatchRequest {
-	// 0 is Volley's GET method
-	int method = 0;
+	int method = Request.Method.GET;
 	public String url;
 	public ICallback callback;
 	/**
-	 * Read only by the request built for methods other than 0.
+	 * Read only by the request built for methods other than GET.
 	 */
 	Map<String, String> headers;
 }

@@ -17,13 +17,13 @@ class BatchRequestExecutor$BatchRequestListenerDelegate implements
 	BatchRequest request;
 
 	@Override
-	public final void onResponse(String s) {
+	public final void onResponse(String response) {
 		if (callback != null) {
-			callback.onSuccess(s);
+			callback.onSuccess(response);
 		}
 		synchronized (executor) {
 			// Success and error both count, so a batch still completes when requests fail.
-			executor.finishedCount = 1 + executor.finishedCount;
+			executor.finishedCount++;
 			// On the last result the list is emptied and the count reset before the finish
 			// listener runs, so the listener starts from an empty batch.
 			if (executor.finishedCount == executor.requests.size()) {
@@ -42,9 +42,9 @@ class BatchRequestExecutor$BatchRequestListenerDelegate implements
 
 	BatchRequestExecutor$BatchRequestListenerDelegate(
 			BatchRequestExecutor executor,
-			BatchRequest request, ICallback iCallback) {
+			BatchRequest request, ICallback callback) {
 		this.executor = executor;
-		callback = iCallback;
+		this.callback = callback;
 		this.request = request;
 	}
 
@@ -55,7 +55,7 @@ class BatchRequestExecutor$BatchRequestListenerDelegate implements
 		}
 		synchronized (executor) {
 			// Counted exactly as in onResponse.
-			executor.finishedCount = 1 + executor.finishedCount;
+			executor.finishedCount++;
 			if (executor.finishedCount == executor.requests.size()) {
 				synchronized (executor) {
 					executor.requestQueue.stop();

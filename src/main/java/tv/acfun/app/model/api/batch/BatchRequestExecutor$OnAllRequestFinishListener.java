@@ -5,5 +5,5 @@ package tv.acfun.app.model.api.batch;
  */
 public interface BatchRequestExecutor$OnAllRequestFinishListener {
 
-	public abstract void onAllRequestsFinished();
+	void onAllRequestsFinished();
 }

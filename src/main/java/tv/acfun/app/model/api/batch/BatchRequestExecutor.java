@@ -1,5 +1,6 @@
 package tv.acfun.app.model.api.batch;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,17 +50,17 @@ public class BatchRequestExecutor {
 			for (BatchRequest request : requests) {
 				BatchRequestExecutor$BatchRequestListenerDelegate requestDelegate = new BatchRequestExecutor$BatchRequestListenerDelegate(
 						this, request, request.callback);
-				StringRequest VRequest;
-				// Method 0 uses a plain StringRequest; any other method uses the subclass that
+				StringRequest volleyRequest;
+				// GET uses a plain StringRequest; any other method uses the subclass that
 				// returns request.headers.
-				if (request.method == 0) {
-					VRequest = new StringRequest(request.method, request.url,
+				if (request.method == Request.Method.GET) {
+					volleyRequest = new StringRequest(request.method, request.url,
 							requestDelegate, requestDelegate);
 				} else {
-					VRequest = new BatchRequestExecutor$1(this, request.method,
+					volleyRequest = new BatchRequestExecutor$HeaderStringRequest(this, request.method,
 							request.url, requestDelegate, requestDelegate, request);
 				}
-				requestQueue.add(VRequest);
+				requestQueue.add(volleyRequest);
 			}
 			// With no requests no result would stop the queue again, so it is not started.
 			if (requests.size() > 0)

@@ -6,14 +6,14 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
 
 /**
- * Request for any method other than 0; it returns the batch request's own headers.
+ * Request for any method other than GET; it returns the batch request's own headers.
  */
-class BatchRequestExecutor$1 extends StringRequest {
+class BatchRequestExecutor$HeaderStringRequest extends StringRequest {
 
 	final BatchRequestExecutor executor;
 	final BatchRequest request;
 
-	BatchRequestExecutor$1(BatchRequestExecutor executor, int method,
+	BatchRequestExecutor$HeaderStringRequest(BatchRequestExecutor executor, int method,
 			String url, Response.Listener responseListener,
 			Response.ErrorListener errorListener, BatchRequest request) {
 		super(method, url, responseListener, errorListener);
