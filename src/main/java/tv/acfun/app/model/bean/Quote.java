@@ -12,9 +12,7 @@ public class Quote {
 	 * type 1, index 1 gets type 2, and indexes 2–7 get type 3.
 	 */
 	public static List<Comment> assignQuoteLevels(List<Comment> list) {
-		if (list == null) {
-			list = null;
-		} else {
+		if (list != null) {
 			int checkOrder = list.size() - 1;
 			int quoteDepth = 0;
 			while (checkOrder >= 0) {
