@@ -18,8 +18,10 @@ import com.lidroid.xutils.db.annotation.Table;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -153,12 +155,12 @@ public class DbUtils {
         for (Field field : columns(entity.getClass())) {
             if (field.isAnnotationPresent(Id.class)) {
                 where = WhereBuilder.b(column(field), "=", get(field, entity));
-            } else if (java.util.Arrays.asList(updateColumnNames).contains(column(field))) {
+            } else if (Arrays.asList(updateColumnNames).contains(column(field))) {
                 sets.append(sets.length() == 0 ? "\"" : ", \"").append(column(field)).append("\" = ?");
                 values.add(get(field, entity));
             }
         }
-        values.addAll(java.util.Arrays.asList(where.getArgs()));
+        values.addAll(Arrays.asList(where.getArgs()));
         database.execSQL(log("UPDATE \"" + table(entity.getClass()) + "\" SET " + sets + " WHERE " + where.getSql()), values.toArray());
     }
 
@@ -177,7 +179,7 @@ public class DbUtils {
     }
 
     private Object read(Class<?> type, Cursor cursor) throws ReflectiveOperationException {
-        java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+        Constructor<?> constructor = type.getDeclaredConstructor();
         constructor.setAccessible(true);
         Object entity = constructor.newInstance();
         for (Field field : columns(type)) {
