@@ -35,14 +35,14 @@ public class HttpHandler<T> {
         new Thread(() -> run(userAgent, connectTimeout, soTimeout), "HttpHandler").start();
     }
 
-    /** Stops the transfer and reports a() unless the download has already ended. */
+    /** Stops the transfer and reports onCancelled() unless the download has already ended. */
     public void cancel() {
         if (done.compareAndSet(false, true)) {
             HttpURLConnection c = connection;
             if (c != null) {
                 c.disconnect();
             }
-            callback.a();
+            callback.onCancelled();
         }
     }
 
@@ -78,19 +78,19 @@ public class HttpHandler<T> {
                     current += n;
                     if (SystemClock.uptimeMillis() - reported >= 1000) {
                         reported = SystemClock.uptimeMillis();
-                        callback.a(current);
+                        callback.onLoading(current);
                     }
                 }
             }
             if (!done.get()) {
-                callback.a(current);
+                callback.onLoading(current);
                 if (done.compareAndSet(false, true)) {
-                    callback.b();
+                    callback.onSuccess();
                 }
             }
         } catch (IOException e) {
             if (done.compareAndSet(false, true)) {
-                callback.c();
+                callback.onFailure();
             }
         } finally {
             if (c != null) {

@@ -1,17 +1,18 @@
-// Stand-in for xUtils 2's com.lidroid.xutils.http.callback.RequestCallBack, by the names its caller overrides.
+// Stand-in for xUtils 2's com.lidroid.xutils.http.callback.RequestCallBack: its callbacks by name, with only the
+// arguments its caller reads.
 package com.lidroid.xutils.http.callback;
 
-/** Called on the download's thread; exactly one of a(), b() and c() ends each download. */
+/** Called on the download's thread; exactly one of onCancelled(), onSuccess() and onFailure() ends each download. */
 public abstract class RequestCallBack<T> {
     /** Cancelled. */
-    public abstract void a();
+    public abstract void onCancelled();
 
     /** Loading: the bytes the target file holds so far. */
-    public abstract void a(long current);
+    public abstract void onLoading(long current);
 
     /** Succeeded. */
-    public abstract void b();
+    public abstract void onSuccess();
 
     /** Failed. */
-    public abstract void c();
+    public abstract void onFailure();
 }

@@ -440,7 +440,7 @@ public class DownloadWorker implements Runnable {
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             result = DownloadResult.SUCCESS;
             // The segment size is added before waking, so the next progress report includes it.
             completedBytes += segment.totalSize;
@@ -450,7 +450,7 @@ public class DownloadWorker implements Runnable {
         }
 
         @Override
-        public void c() {
+        public void onFailure() {
             result = DownloadResult.FAIL;
             synchronized (lock) {
                 lock.notifyAll();
@@ -458,7 +458,7 @@ public class DownloadWorker implements Runnable {
         }
 
         @Override
-        public void a() {
+        public void onCancelled() {
             result = DownloadResult.CANCEL;
             synchronized (lock) {
                 lock.notifyAll();
@@ -466,7 +466,7 @@ public class DownloadWorker implements Runnable {
         }
 
         @Override
-        public void a(long increaseSize) {
+        public void onLoading(long increaseSize) {
             segment.downloadSize = increaseSize;
             DBHelper.getInstance().save(segment);
             if (listener != null) {
