@@ -24,10 +24,10 @@ public class CacheVideoItemAdapter$ViewHolder$$ViewInjector
     holder.checkOn = ((ImageView)checkOnView);
     // Tapping the visible check-on image deselects the row and tapping check-off selects it, so
     // the pair works as one toggle.
-    checkOnView.setOnClickListener(new CacheVideoItemAdapter$ViewHolder$$ViewInjector$1(holder));
+    checkOnView.setOnClickListener(new CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick(holder));
     View checkOffView = finder.findRequiredView(source, R.id.check_off_image, "field 'checkOff' and method 'onCheckOffClick'");
     holder.checkOff = ((ImageView)checkOffView);
-    checkOffView.setOnClickListener(new CacheVideoItemAdapter$ViewHolder$$ViewInjector$2(holder));
+    checkOffView.setOnClickListener(new CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOffClick(holder));
   }
   
   /**

@@ -68,7 +68,7 @@ public class CommentDetailItemAdapter extends BaseAdapter {
         // to an asset.
         holder.contentText.setText(Html.fromHtml(
                 UBBUtil.ubbToHtml(comment.getContent()),
-                new CommentDetailItemAdapter$1(this), null));
+                new CommentDetailItemAdapter$ExtImageGetter(this), null));
 
         // 最后一个角标隐藏
         if (position == getCount() - 1) {

@@ -69,7 +69,7 @@ public class CommentItemAdapter extends BaseAdapter {
                 UnitUtil.formatDate("MM-dd HH:mm", comment.getTime()));
         holder.contentText.setText(Html.fromHtml(
                         UBBUtil.ubbToHtml(comment.getContent()),
-                        new CommentItemAdapter$1(this), null));
+                        new CommentItemAdapter$ExtImageGetter(this), null));
 
         // A quote count of zero hides the label. Any other count is formatted into the quote
         // string.

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity;
-import tv.acfun.app.control.adapter.UserItemAdater;
+import tv.acfun.app.control.adapter.UserItemAdapter;
 import tv.acfun.app.control.helper.ImageHelper;
 import tv.acfun.app.control.util.ToastUtil;
 import tv.acfun.app.model.api.ApiHelper;
@@ -88,7 +88,7 @@ public class UserActivity extends BaseActivity
 
             layoutHolder.showContent();
             // This user is the freshly loaded one, which shadows the field read from the intent.
-            userList.setAdapter(new UserItemAdater(getApplicationContext(), user));
+            userList.setAdapter(new UserItemAdapter(getApplicationContext(), user));
             // A null or empty avatar URL falls back to the bundled default image.
             if (TextUtils.isEmpty(user.getAvatar()))
             {

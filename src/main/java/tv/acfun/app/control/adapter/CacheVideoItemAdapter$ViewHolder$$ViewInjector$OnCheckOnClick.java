@@ -3,15 +3,15 @@ package tv.acfun.app.control.adapter;
 import android.view.View;
 
 /**
- * Click on the unchecked image: adds this row's video id to the selection, then redraws the check
- * mark.
+ * Click on the checked image: removes this row's video id from the selection, then redraws the
+ * check mark.
  */
-final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$2
+final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick
   implements View.OnClickListener
 {
   final CacheVideoItemAdapter$ViewHolder holder;
 
-  CacheVideoItemAdapter$ViewHolder$$ViewInjector$2(CacheVideoItemAdapter$ViewHolder holder)
+  CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick(CacheVideoItemAdapter$ViewHolder holder)
   {
     this.holder = holder;
   }
@@ -22,7 +22,7 @@ final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$2
     CacheVideoItemAdapter$ViewHolder holder = this.holder;
     synchronized (holder.owner.selectedIds)
     {
-      holder.owner.selectedIds.add(holder.videoId);
+      holder.owner.selectedIds.remove(holder.videoId);
     }
     holder.updateCheckState();
   }

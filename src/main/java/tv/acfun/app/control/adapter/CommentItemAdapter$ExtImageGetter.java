@@ -6,15 +6,15 @@ import android.text.Html;
 import java.io.InputStream;
 
 /**
- * Loads an inline image from the assets folder ac/ and sizes it to emojiSize. Any failure is
- * printed and the method returns null.
+ * Loads an inline image from the assets folder ac/ and sets its bounds to emojiSize. Any failure
+ * is printed and the method returns null.
  */
-class CommentDetailItemAdapter$1
+class CommentItemAdapter$ExtImageGetter
   implements Html.ImageGetter
 {
-  final CommentDetailItemAdapter adapter;
+  final CommentItemAdapter adapter;
 
-  CommentDetailItemAdapter$1(CommentDetailItemAdapter adapter)
+  CommentItemAdapter$ExtImageGetter(CommentItemAdapter adapter)
   {
     this.adapter = adapter;
   }
@@ -28,8 +28,6 @@ class CommentDetailItemAdapter$1
       InputStream is = this.adapter.context.getAssets().open("ac/" + source);
       drawable = Drawable.createFromStream(is, source);
       is.close();
-      // A drawable created from a stream starts with empty bounds. Html needs explicit bounds to
-      // give the image space.
       drawable.setBounds(0, 0, this.adapter.emojiSize, this.adapter.emojiSize);
     }
     catch (Exception e)

@@ -15,7 +15,7 @@ import tv.acfun.app.model.bean.User;
 /**
  * 用户资料-条目适配器: one row per field of the user, its name then its value.
  */
-public class UserItemAdater extends BaseAdapter {
+public class UserItemAdapter extends BaseAdapter {
 
     private Context context;
 
@@ -23,7 +23,7 @@ public class UserItemAdater extends BaseAdapter {
 
     private String[] contents;
 
-    public UserItemAdater(Context context, User user) {
+    public UserItemAdapter(Context context, User user) {
         this.context = context;
         contents = new String[]{user.getUsername(), String.valueOf(user.getUid())};
     }
