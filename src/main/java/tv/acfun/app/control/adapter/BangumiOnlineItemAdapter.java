@@ -86,7 +86,7 @@ public class BangumiOnlineItemAdapter extends BaseAdapter {
         vh.finishImage.setVisibility(bangumi.getStatus() != 0 ? View.VISIBLE : View.GONE);
         vh.updateText.setText(context.getString(R.string.item_bangumi_online_update, bangumi.getLastTitle()));
         // The cover is set on every bind, because the image view may come from a recycled row.
-        ImageHelper.getInstance(context).display(3, bangumi.getCover(), vh.coverImage);
+        ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_3X4, bangumi.getCover(), vh.coverImage);
         return convertView;
     }
 

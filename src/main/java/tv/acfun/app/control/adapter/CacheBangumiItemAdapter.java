@@ -68,7 +68,7 @@ public class CacheBangumiItemAdapter extends BaseAdapter {
         final BangumiTask task = getTask(position);
         Bangumi bangumi = task.getBangumi();
         holder.titleText.setText(bangumi == null ? "" : bangumi.getTitle());
-        ImageHelper.getInstance(context).display(3, bangumi == null ? null : bangumi.getCover(), holder.coverImage);
+        ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_3X4, bangumi == null ? null : bangumi.getCover(), holder.coverImage);
 
         String status = task.getStatus();
         int color = R.color.gray;

@@ -75,7 +75,7 @@ public class CategoryItemAdapter extends BaseAdapter {
         // 设置封面图宽高
         ViewUtil.resizeByRatio(holder.coverImage, columnWidth, 1.0f);
         // 显示封面图
-        ImageHelper.getInstance(context).display(1,
+        ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_1X1,
                 category.getCover(), holder.coverImage);
         return convertView;
     }

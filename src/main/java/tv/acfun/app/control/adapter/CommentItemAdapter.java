@@ -86,7 +86,7 @@ public class CommentItemAdapter extends BaseAdapter {
             holder.avatarImage.setImageResource(R.drawable.image_default_avater);
         } else {
             // 显示头像
-            ImageHelper.getInstance(context).display(1, comment.getAvatar(), holder.avatarImage);
+            ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_1X1, comment.getAvatar(), holder.avatarImage);
         }
         return convertView;
     }

@@ -114,7 +114,7 @@ public class FavouriteItemAdapter extends BaseAdapter {
 			holder.updateText.setText(context.getString(
 					R.string.item_favourite_update, bangumi.getLastTitle()));
 			ImageHelper.getInstance(context).display(
-					3, bangumi.getCover(),
+					ImageHelper.ImageType.TYPE_3X4, bangumi.getCover(),
 					holder.coverImage);
 		}
 		return convertView;

@@ -73,7 +73,7 @@ public class HistoryItemAdapter extends BaseAdapter {
 		} else {
 			holder.titleText.setText(bangumi.getTitle());
 			ImageHelper.getInstance(context).display(
-					3, bangumi.getCover(),
+					ImageHelper.ImageType.TYPE_3X4, bangumi.getCover(),
 					holder.coverImage);
 		}
 		return convertView;

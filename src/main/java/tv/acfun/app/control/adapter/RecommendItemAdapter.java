@@ -61,7 +61,7 @@ public class RecommendItemAdapter extends BaseAdapter {
         ((TextView) ButterKnife.findById(convertView, R.id.title_text)).setText(recommend.getTitle());
         ((TextView) ButterKnife.findById(convertView, R.id.subtitle_text)).setText(recommend.getSubtitle());
         ImageView coverImage = ButterKnife.findById(convertView, R.id.cover_image);
-        ImageHelper.getInstance(context).display(2, recommend.getCover(), coverImage);
+        ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_2X1, recommend.getCover(), coverImage);
         return convertView;
     }
 }

@@ -60,7 +60,7 @@ public class SerialItemAdapter extends BaseAdapter implements StickyGridHeadersS
         ((TextView) convertView.findViewById(R.id.title_text)).setText(bangumi.getTitle());
         ((TextView) convertView.findViewById(R.id.update_text)).setText(
                 context.getString(R.string.item_bangumi_online_update, bangumi.getLastTitle()));
-        ImageHelper.getInstance(context).display(3, bangumi.getCover(), (ImageView) convertView.findViewById(R.id.cover_image));
+        ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_3X4, bangumi.getCover(), (ImageView) convertView.findViewById(R.id.cover_image));
         return convertView;
     }
 
