@@ -104,11 +104,11 @@ public class BangumiCacheItemAdapter extends BaseAdapter {
         vh.videoText.setText(video.getTitle());
         // Unavailable wins over cached, and cached wins over selected. Unavailable and cached
         // cards are disabled so they cannot be picked.
-        if (getVideo(position) == null ? false : unavailableIds.contains(getVideo(position).getVid())) {
+        if (video != null && unavailableIds.contains(video.getVid())) {
             vh.videoText.setBackgroundResource(R.drawable.image_disable_card);
             vh.videoText.setTextColor(context.getResources().getColor(R.color.white));
             convertView.setEnabled(false);
-        } else if (getVideo(position) == null ? false : cachedIds.contains(getVideo(position).getVid())) {
+        } else if (video != null && cachedIds.contains(video.getVid())) {
             vh.videoText.setBackgroundResource(R.drawable.selector_card_green);
             vh.videoText.setTextColor(context.getResources().getColor(R.color.white));
             convertView.setEnabled(false);

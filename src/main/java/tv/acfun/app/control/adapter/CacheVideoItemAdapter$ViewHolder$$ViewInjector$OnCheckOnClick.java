@@ -19,7 +19,6 @@ final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick
   @Override
   public final void onClick(View view)
   {
-    CacheVideoItemAdapter$ViewHolder holder = this.holder;
     synchronized (holder.owner.selectedIds)
     {
       holder.owner.selectedIds.remove(holder.videoId);

@@ -45,7 +45,7 @@ public class CacheVideoItemAdapter$ViewHolder
   {
     synchronized (this.owner.selectedIds)
     {
-      if (this.owner.selectedIds.contains(Integer.valueOf(this.videoId)))
+      if (this.owner.selectedIds.contains(this.videoId))
       {
         this.checkOn.setVisibility(View.VISIBLE);
         this.checkOff.setVisibility(View.GONE);

@@ -63,11 +63,9 @@ public class CacheVideoItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final Downloadable downloadable = getDownloadable(position);
-        CacheVideoItemAdapter$ViewHolder holder = null;
         if (null == convertView) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cache_video, parent, false);
-            holder = new CacheVideoItemAdapter$ViewHolder(this, convertView, downloadable.videoId);
-            convertView.setTag(holder);
+            convertView.setTag(new CacheVideoItemAdapter$ViewHolder(this, convertView, downloadable.videoId));
         }
         // A recycled row arrives with its previous holder, so every field below has to be set
         // again for the new row.
@@ -81,7 +79,7 @@ public class CacheVideoItemAdapter extends BaseAdapter {
             if (video == null) {
                 // The video is loaded from the database once and cached on the downloadable. A
                 // lookup that finds nothing is tried again on the next bind.
-                video = (Video) DBHelper.getInstance().findFirst(
+                video = DBHelper.getInstance().findFirst(
                         Selector.from(Video.class).where("vid", "=", downloadable.videoId));
                 downloadable.video = video;
             }
@@ -101,7 +99,6 @@ public class CacheVideoItemAdapter extends BaseAdapter {
             // zero.
             viewHolder.cacheProgress.setProgress(0);
             viewHolder.videoId = downloadable.videoId;
-            viewHolder.updateCheckState();
             viewHolder.updateCheckState();
 
             // The zero check avoids a division by zero while the total size is still unknown.

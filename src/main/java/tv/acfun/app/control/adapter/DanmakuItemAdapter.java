@@ -93,8 +93,8 @@ public class DanmakuItemAdapter extends BaseAdapter {
 		} else {
 			holder = (DanmakuItemAdapter$ViewHolder) convertView.getTag();
 		}
-		final String credit = this.getEntry(position);
-		holder.itemText.setText(credit);
+		final String entry = this.getEntry(position);
+		holder.itemText.setText(entry);
 		return convertView;
 	}
 
@@ -114,17 +114,14 @@ public class DanmakuItemAdapter extends BaseAdapter {
 		}
 
 		if (items.size() < 5) {
-
-			if (items.size() < 5) {
-				Collections.shuffle(pool);
-				// The count is taken before the loop because items grows inside it. Example: two
-				// dataset entries give cur 2 and add three faces, for five in total.
-				int cur = items.size();
-				for (int i = 0; i < 5 - cur; i++) {
-					// Faces come from distinct pool slots, so they never repeat among themselves.
-					// One may still equal a dataset entry.
-					items.add(pool.get(i));
-				}
+			Collections.shuffle(pool);
+			// The count is taken before the loop because items grows inside it. Example: two
+			// dataset entries give cur 2 and add three faces, for five in total.
+			int cur = items.size();
+			for (int i = 0; i < 5 - cur; i++) {
+				// Faces come from distinct pool slots, so they never repeat among themselves.
+				// One may still equal a dataset entry.
+				items.add(pool.get(i));
 			}
 		}
 	}

@@ -29,15 +29,8 @@ class FavouriteItemAdapter$ExtBangumisCallback extends BangumisCallback {
 	
 	final FavouriteItemAdapter adapter;
 
-	private FavouriteItemAdapter$ExtBangumisCallback(FavouriteItemAdapter adapter) {
+	FavouriteItemAdapter$ExtBangumisCallback(FavouriteItemAdapter adapter) {
 		super();
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is unused, and this constructor only delegates.
-	 */
-	FavouriteItemAdapter$ExtBangumisCallback(FavouriteItemAdapter adapter, byte ignored) {
-		this(adapter);
 	}
 }

@@ -43,7 +43,7 @@ public class FavouriteItemAdapter extends BaseAdapter {
 			// The reply arrives later through the callback, which attaches the bangumis and
 			// redraws.
 			apiHelper.loadSpecialUpdate(requestTag, bids.substring(1),
-					new FavouriteItemAdapter$ExtBangumisCallback(this, (byte) 0));
+					new FavouriteItemAdapter$ExtBangumisCallback(this));
 		}
 
 	}
@@ -78,12 +78,12 @@ public class FavouriteItemAdapter extends BaseAdapter {
 		} else {
 			holder = (FavouriteItemAdapter$ViewHolder) convertView.getTag();
 		}
-		final Favourite credit = this.getFavourite(position);
-		Bangumi bangumi = credit.getBangumi();
-		History history = credit.getHistory();
+		final Favourite favourite = this.getFavourite(position);
+		Bangumi bangumi = favourite.getBangumi();
+		History history = favourite.getHistory();
 		// The new marker wins over the finished one, and any nonzero status counts as finished.
 		// Both views are set every time because rows are recycled.
-		if (credit.isHasNew()) {
+		if (favourite.isHasNew()) {
 			holder.newImage.setVisibility(View.VISIBLE);
 			holder.finishImage.setVisibility(View.GONE);
 		} else if (bangumi != null && bangumi.getStatus() != 0) {

@@ -55,14 +55,14 @@ public class HistoryItemAdapter extends BaseAdapter {
 		} else {
 			holder = (HistoryItemAdapter$ViewHolder) convertView.getTag();
 		}
-		final History credit = this.getHistory(position);
-		Bangumi bangumi = credit.getBangumi();
+		final History history = this.getHistory(position);
+		Bangumi bangumi = history.getBangumi();
 		// With no video the text is emptied, so a recycled row cannot show a stale record.
-		if (credit.getVideo() == null) {
+		if (history.getVideo() == null) {
 			holder.recordText.setText("");
 		} else {
 			holder.recordText.setText(context.getString(
-					R.string.item_history_record, credit.getVideo()
+					R.string.item_history_record, history.getVideo()
 							.getTitle()));
 		}
 
