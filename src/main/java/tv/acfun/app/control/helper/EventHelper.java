@@ -1,5 +1,6 @@
 package tv.acfun.app.control.helper;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
@@ -13,7 +14,7 @@ public class EventHelper {
     private static final int HANDLER_TYPE_EVENT = 1;
 
     Bus bus;
-    private android.os.Handler handler;
+    private Handler handler;
 
     private static EventHelper instance;
 
@@ -77,7 +78,7 @@ public class EventHelper {
         bus.unregister(object);
     }
 
-    static class EventHandler extends android.os.Handler {
+    static class EventHandler extends Handler {
 
         final EventHelper helper;
 

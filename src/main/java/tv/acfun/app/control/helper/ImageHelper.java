@@ -52,33 +52,19 @@ public class ImageHelper {
         if ( url instanceof String && !TextUtils.isEmpty( (String) url ) ) {
             Picasso picasso = Picasso.with(context);
             String path = (String) url;
-            if ( path == null ) {
-                creator = picasso.load( (Uri) null );
-            } else {
-                // A whitespace-only path passes isEmpty and throws here: " " throws, while ""
-                // returns silently.
-                if ( path.trim().length() == 0 ) {
-                    throw new IllegalArgumentException( "Path must not be empty." );
-                }
-                creator = picasso.load( Uri.parse( path ) );
-            }
+            // A whitespace-only path passes isEmpty and Picasso throws on it: " " throws, while ""
+            // returns silently.
+            creator = picasso.load( path );
         } else if ( url instanceof File ) {
             Picasso picasso = Picasso.with(context);
             File file = (File) url;
-            if ( file == null ) {
-                creator = picasso.load( (Uri) null );
-            } else {
-                creator = picasso.load( Uri.fromFile( file ) );
-            }
+            creator = picasso.load( file );
         } else if ( url instanceof Uri ) {
             creator = Picasso.with(context).load( (Uri) url );
         } else if ( url instanceof Integer ) {
             Picasso picasso = Picasso.with(context);
             int resourceId = (Integer) url;
-            // A resource id of 0 throws rather than loading nothing.
-            if ( resourceId == 0 ) {
-                throw new IllegalArgumentException( "Resource ID must not be zero." );
-            }
+            // Picasso throws on a resource id of 0 rather than loading nothing.
             creator = picasso.load( resourceId );
         } else {
             return;

@@ -24,7 +24,7 @@ public class IntentHelper {
         // ActivityNotFoundException.
         List<?> list = context.getPackageManager().queryIntentActivities( intent, PackageManager.MATCH_DEFAULT_ONLY );
 
-        return list.size() > 0 ? true : false;
+        return list.size() > 0;
     }
 
     /**

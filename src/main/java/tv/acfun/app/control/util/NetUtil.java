@@ -63,8 +63,7 @@ public class NetUtil {
 
             // getContentLength gives -1 when the header is missing or the length exceeds
             // Integer.MAX_VALUE.
-            int contentLength = conn.getContentLength();
-            length = contentLength;
+            length = conn.getContentLength();
         } catch (MalformedURLException e) {
             LogHelper.warn("NetUtil", "Read url length fail:" + url);
         } catch (IOException e) {

@@ -39,9 +39,9 @@ public class StringUtil {
         Random random = new Random();
         // nextLong can be negative, so the result may start with '-' and be up to 20 characters
         // long.
-        Long randomInt = random.nextLong();
+        long randomLong = random.nextLong();
 
-        return String.valueOf( randomInt );
+        return String.valueOf( randomLong );
     }
 
     /**
@@ -50,36 +50,36 @@ public class StringUtil {
     public static String formatFileSize(long size) {
         BigDecimal fileSize = BigDecimal.valueOf( size );
         String unit = "";
-        // divide(x, 1) rounds down (mode 1) at scale 0, so the quotient is positive only for at
+        // divide(x, ROUND_DOWN) rounds down at scale 0, so the quotient is positive only for at
         // least one whole unit. For example, 1023 gives "1023 bytes" and 1536 gives KB.
-        if ( fileSize.divide( EXABYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        if ( fileSize.divide( EXABYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // EB
             unit = "EB";
 
             // Dividing by a power of two always terminates, so the exact divide cannot throw
             // ArithmeticException.
             fileSize = fileSize.divide( EXABYTE );
-        } else if ( fileSize.divide( PETABYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        } else if ( fileSize.divide( PETABYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // PB
             unit = "PB";
 
             fileSize = fileSize.divide( PETABYTE );
-        } else if ( fileSize.divide( TERABYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        } else if ( fileSize.divide( TERABYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // TB
             unit = "TB";
 
             fileSize = fileSize.divide( TERABYTE );
-        } else if ( fileSize.divide( GIGABYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        } else if ( fileSize.divide( GIGABYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // GB
             unit = "GB";
 
             fileSize = fileSize.divide( GIGABYTE );
-        } else if ( fileSize.divide( MEGABYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        } else if ( fileSize.divide( MEGABYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // MB
             unit = "MB";
 
             fileSize = fileSize.divide( MEGABYTE );
-        } else if ( fileSize.divide( KILOBYTE, 1 ).compareTo( BigDecimal.ZERO ) > 0 ) {
+        } else if ( fileSize.divide( KILOBYTE, BigDecimal.ROUND_DOWN ).compareTo( BigDecimal.ZERO ) > 0 ) {
             // KB
             unit = "KB";
 
