@@ -69,7 +69,7 @@ public class CommentItemAdapter extends BaseAdapter {
                 UnitUtil.formatDate("MM-dd HH:mm", comment.getTime()));
         holder.contentText.setText(Html.fromHtml(
                         UBBUtil.ubbToHtml(comment.getContent()),
-                        new CommentItemAdapter$1(this), null));
+                        new CommentItemAdapter$ExtImageGetter(this), null));
 
         // A quote count of zero hides the label. Any other count is formatted into the quote
         // string.
@@ -86,7 +86,7 @@ public class CommentItemAdapter extends BaseAdapter {
             holder.avatarImage.setImageResource(R.drawable.image_default_avater);
         } else {
             // 显示头像
-            ImageHelper.getInstance(context).display(1, comment.getAvatar(), holder.avatarImage);
+            ImageHelper.getInstance(context).display(ImageHelper.ImageType.TYPE_1X1, comment.getAvatar(), holder.avatarImage);
         }
         return convertView;
     }

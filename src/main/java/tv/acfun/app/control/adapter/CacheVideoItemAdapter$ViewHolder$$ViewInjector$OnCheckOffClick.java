@@ -6,12 +6,12 @@ import android.view.View;
  * Click on the unchecked image: adds this row's video id to the selection, then redraws the check
  * mark.
  */
-final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$2
+final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOffClick
   implements View.OnClickListener
 {
   final CacheVideoItemAdapter$ViewHolder holder;
 
-  CacheVideoItemAdapter$ViewHolder$$ViewInjector$2(CacheVideoItemAdapter$ViewHolder holder)
+  CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOffClick(CacheVideoItemAdapter$ViewHolder holder)
   {
     this.holder = holder;
   }
@@ -19,7 +19,6 @@ final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$2
   @Override
   public final void onClick(View view)
   {
-    CacheVideoItemAdapter$ViewHolder holder = this.holder;
     synchronized (holder.owner.selectedIds)
     {
       holder.owner.selectedIds.add(holder.videoId);

@@ -6,12 +6,12 @@ import android.view.View;
  * Click on the checked image: removes this row's video id from the selection, then redraws the
  * check mark.
  */
-final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$1
+final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick
   implements View.OnClickListener
 {
   final CacheVideoItemAdapter$ViewHolder holder;
 
-  CacheVideoItemAdapter$ViewHolder$$ViewInjector$1(CacheVideoItemAdapter$ViewHolder holder)
+  CacheVideoItemAdapter$ViewHolder$$ViewInjector$OnCheckOnClick(CacheVideoItemAdapter$ViewHolder holder)
   {
     this.holder = holder;
   }
@@ -19,7 +19,6 @@ final class CacheVideoItemAdapter$ViewHolder$$ViewInjector$1
   @Override
   public final void onClick(View view)
   {
-    CacheVideoItemAdapter$ViewHolder holder = this.holder;
     synchronized (holder.owner.selectedIds)
     {
       holder.owner.selectedIds.remove(holder.videoId);
