@@ -10,7 +10,7 @@ import android.widget.TextView;
 import tv.acfun.animation.R;
 
 /**
- * 更多-条目适配器: the fixed rows, in the order MoreFragment$$ViewInjector$1 switches on.
+ * 更多-条目适配器: the fixed rows, in the order MoreFragment$$ViewInjector$OnMoreListItemClick switches on.
  */
 public class MoreItemAdapter extends BaseAdapter {
 

@@ -20,7 +20,7 @@ public class HistoryFragment$$ViewInjector {
         // Fails with this description if history_grid is absent from the layout.
         View view = paramFinder.findRequiredView(paramObject, R.id.history_grid, "field 'historyGrid' and method 'onHistoryGridItemClick'");
         target.historyGrid = (GridView) view;
-        ((AdapterView<?>) view).setOnItemClickListener(new HistoryFragment$$ViewInjector$1(target));
+        ((AdapterView<?>) view).setOnItemClickListener(new HistoryFragment$$ViewInjector$OnHistoryGridItemClick(target));
     }
 
     public static void reset(HistoryFragment paramHistoryFragment)

@@ -22,21 +22,21 @@ public class MoreFragment$$ViewInjector {
         // must exist in fragment_more.
         View moreListView = finder.findRequiredView(source, R.id.more_list, "field 'moreList' and method 'onMoreListItemClick'");
         target.moreList = (ListView) moreListView;
-        ((AdapterView<?>) moreListView).setOnItemClickListener(new MoreFragment$$ViewInjector$1(target));
+        ((AdapterView<?>) moreListView).setOnItemClickListener(new MoreFragment$$ViewInjector$OnMoreListItemClick(target));
         target.avatarImage = (ImageView) finder.findRequiredView(source, R.id.avatar_image, "field 'avatarImage'");
         target.nameText = (TextView) finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
         View signinView = finder.findRequiredView(source, R.id.signin_text, "field 'signinText' and method 'onSigninTextClick'");
         target.signinText = (TextView) signinView;
-        signinView.setOnClickListener(new MoreFragment$$ViewInjector$2(target));
+        signinView.setOnClickListener(new MoreFragment$$ViewInjector$OnSigninTextClick(target));
         View signoutView = finder.findRequiredView(source, R.id.signout_text, "field 'signoutText' and method 'onSignoutTextClick'");
         target.signoutText = (TextView) signoutView;
-        signoutView.setOnClickListener(new MoreFragment$$ViewInjector$3(target));
+        signoutView.setOnClickListener(new MoreFragment$$ViewInjector$OnSignoutTextClick(target));
         View weiboView = finder.findRequiredView(source, R.id.weibo_linear, "field 'weiboLinear' and method 'onWeiboLinear'");
         target.weiboLinear = (LinearLayout) weiboView;
-        weiboView.setOnClickListener(new MoreFragment$$ViewInjector$4(target));
+        weiboView.setOnClickListener(new MoreFragment$$ViewInjector$OnWeiboLinear(target));
         // user_linear is bound only for its click. It has no field, so reset has nothing to clear
         // for it.
-        finder.findRequiredView(source, R.id.user_linear, "method 'onUserLinearClick'").setOnClickListener(new MoreFragment$$ViewInjector$5(target));
+        finder.findRequiredView(source, R.id.user_linear, "method 'onUserLinearClick'").setOnClickListener(new MoreFragment$$ViewInjector$OnUserLinearClick(target));
     }
 
     /**

@@ -24,13 +24,13 @@ public class MyFragment$$ViewInjector
     fragment.favouriteText = ((TextView)view);
     view = finder.findRequiredView(source, R.id.favourite_overlay, "field 'favouriteOverlay' and method 'onFavouriteOverlayClick'");
     fragment.favouriteOverlay = ((OverlayButton)view);
-    view.setOnClickListener(new MyFragment$$ViewInjector$1(fragment));
+    view.setOnClickListener(new MyFragment$$ViewInjector$OnFavouriteOverlayClick(fragment));
     view = finder.findRequiredView(source, R.id.history_overlay, "field 'historyOverlay' and method 'onHistoryOverlayClick'");
     fragment.historyOverlay = ((OverlayButton)view);
-    view.setOnClickListener(new MyFragment$$ViewInjector$2(fragment));
+    view.setOnClickListener(new MyFragment$$ViewInjector$OnHistoryOverlayClick(fragment));
     // clear_text gets only a click listener and no field.
     View clearView = finder.findRequiredView(source, R.id.clear_text, "method 'onClearTextClick'");
-    clearView.setOnClickListener(new MyFragment$$ViewInjector$3(fragment));
+    clearView.setOnClickListener(new MyFragment$$ViewInjector$OnClearTextClick(fragment));
   }
   
   public static void reset(MyFragment fragment)

@@ -21,7 +21,7 @@ public class RecommendFragment$$ViewInjector {
         view = finder.findRequiredView(source, R.id.recommend_grid,
                 "field 'recommendGrid' and method 'onRecommendItemClick'");
         target.recommendGrid = (StaggeredGridView) view;
-        ((AdapterView) view).setOnItemClickListener(new RecommendFragment$$ViewInjector$1(target));
+        ((AdapterView) view).setOnItemClickListener(new RecommendFragment$$ViewInjector$OnRecommendItemClick(target));
         view = finder.findRequiredView(source, R.id.load_more_layout, "field 'loadMoreLayout'");
         target.loadMoreLayout = (LoadMoreLayout) view;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The user header row acts the same as menu position 0.
  */
-final class MoreFragment$$ViewInjector$5 implements View.OnClickListener {
+final class MoreFragment$$ViewInjector$OnUserLinearClick implements View.OnClickListener {
     final MoreFragment fragment;
 
-    MoreFragment$$ViewInjector$5(MoreFragment morefragment) {
-        fragment = morefragment;
+    MoreFragment$$ViewInjector$OnUserLinearClick(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

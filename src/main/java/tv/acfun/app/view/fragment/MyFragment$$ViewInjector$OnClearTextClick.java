@@ -2,12 +2,12 @@ package tv.acfun.app.view.fragment;
 
 import android.view.View;
 
-final class MyFragment$$ViewInjector$3
+final class MyFragment$$ViewInjector$OnClearTextClick
   implements View.OnClickListener
 {
   final MyFragment target;
 
-  MyFragment$$ViewInjector$3(MyFragment fragment)
+  MyFragment$$ViewInjector$OnClearTextClick(MyFragment fragment)
   {
     target = fragment;
   }

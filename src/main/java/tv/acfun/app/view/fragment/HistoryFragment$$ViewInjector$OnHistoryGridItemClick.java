@@ -10,20 +10,19 @@ import tv.acfun.app.view.activity.BangumiDetailActivity;
 /**
  * Grid item click opens the detail screen for the tapped entry's bangumi.
  */
-final class HistoryFragment$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class HistoryFragment$$ViewInjector$OnHistoryGridItemClick implements AdapterView.OnItemClickListener {
     final HistoryFragment fragment;
 
-    HistoryFragment$$ViewInjector$1(HistoryFragment historyfragment) {
-        fragment = historyfragment;
+    HistoryFragment$$ViewInjector$OnHistoryGridItemClick(HistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        HistoryFragment historyfragment = fragment;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The position indexes the adapter most recently set by loadHistory. The bundle key
         // "bangumi" is what the detail screen is handed.
-        bundle.putSerializable("bangumi", historyfragment.adapter.getHistory(i).getBangumi());
-        IntentHelper.startSlideActivity(historyfragment.getActivity(), BangumiDetailActivity.class, bundle);
+        bundle.putSerializable("bangumi", fragment.adapter.getHistory(position).getBangumi());
+        IntentHelper.startSlideActivity(fragment.getActivity(), BangumiDetailActivity.class, bundle);
     }
 }

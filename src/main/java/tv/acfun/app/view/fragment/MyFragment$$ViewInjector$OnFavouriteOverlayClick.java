@@ -4,12 +4,12 @@ import android.view.View;
 
 import tv.acfun.app.view.widget.OverlayButton;
 
-final class MyFragment$$ViewInjector$2
+final class MyFragment$$ViewInjector$OnFavouriteOverlayClick
   implements View.OnClickListener
 {
   final MyFragment target;
 
-  MyFragment$$ViewInjector$2(MyFragment fragment)
+  MyFragment$$ViewInjector$OnFavouriteOverlayClick(MyFragment fragment)
   {
     target = fragment;
   }
@@ -17,11 +17,10 @@ final class MyFragment$$ViewInjector$2
   @Override
   public final void onClick(View view)
   {
-    MyFragment fragment = this.target;
     OverlayButton button = (OverlayButton)view;
-    // Taps during a running shake are ignored, so a shake switches to history at most once.
+    // Taps during a running shake are ignored, so each shake switches the child at most once.
     if (!button.shaking) {
-      button.shake(new MyFragment$2(fragment));
+      button.shake(new MyFragment$1(target));
     }
   }
 }

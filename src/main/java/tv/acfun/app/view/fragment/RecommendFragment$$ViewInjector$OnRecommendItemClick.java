@@ -12,20 +12,19 @@ import tv.acfun.app.view.activity.BangumiDetailActivity;
 import tv.acfun.app.view.activity.BangumiOnlineActivity;
 import tv.acfun.app.view.activity.RecommendWebActivity;
 
-final class RecommendFragment$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class RecommendFragment$$ViewInjector$OnRecommendItemClick implements AdapterView.OnItemClickListener {
     final RecommendFragment fragment;
 
-    RecommendFragment$$ViewInjector$1(RecommendFragment fragment) {
+    RecommendFragment$$ViewInjector$OnRecommendItemClick(RecommendFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RecommendFragment fragment = this.fragment;
         // Grid positions also count header views, so the header count is subtracted to get the
         // adapter index. A click on the pinned header gives a negative index and is ignored here.
         int itemPosition = position - ((StaggeredGridView) parent).getHeaderViewsCount();
-        if ((itemPosition) >= 0) {
+        if (itemPosition >= 0) {
             Recommend recommend = fragment.adapter.getRecommend(itemPosition);
             Bundle bundle = new Bundle();
             bundle.putSerializable("recommend", recommend);

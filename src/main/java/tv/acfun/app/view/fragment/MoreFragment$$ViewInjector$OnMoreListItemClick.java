@@ -15,16 +15,16 @@ import tv.acfun.app.view.activity.SettingActivity;
  * Menu rows are dispatched by position, so this order must match the adapter's row order.
  * Positions outside 0 to 5 do nothing.
  */
-final class MoreFragment$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class MoreFragment$$ViewInjector$OnMoreListItemClick implements AdapterView.OnItemClickListener {
     final MoreFragment fragment;
 
-    MoreFragment$$ViewInjector$1(MoreFragment morefragment) {
-        fragment = morefragment;
+    MoreFragment$$ViewInjector$OnMoreListItemClick(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        switch (i) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             default:
                 return;
 

@@ -9,11 +9,11 @@ import tv.acfun.app.view.activity.SigninActivity;
  * Sign-in link. It opens sign-in without checking the token, since refreshSigninState hides it
  * once signed in.
  */
-final class MoreFragment$$ViewInjector$2 implements View.OnClickListener {
+final class MoreFragment$$ViewInjector$OnSigninTextClick implements View.OnClickListener {
     final MoreFragment fragment;
 
-    MoreFragment$$ViewInjector$2(MoreFragment morefragment) {
-        fragment = morefragment;
+    MoreFragment$$ViewInjector$OnSigninTextClick(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
