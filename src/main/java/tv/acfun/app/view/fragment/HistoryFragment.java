@@ -58,10 +58,10 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onDeleteOverlayClick(MyFragment$OnClearTextClickEvent event) {
+    public void onClearTextClick(MyFragment$OnClearTextClickEvent event) {
         // The confirm dialog finds this fragment in My's holder frame to call loadHistory after
         // clearing.
-        HistoryFragment$1 dialog = new HistoryFragment$1();
+        HistoryFragment$ClearConfirmDialog dialog = new HistoryFragment$ClearConfirmDialog();
         dialog.show(getFragmentManager(), StringUtil.randomString());
     }
 

@@ -11,15 +11,15 @@ import tv.acfun.app.model.db.DBHelper;
 /**
  * OK button of the clear-history dialog.
  */
-class HistoryFragment$1$1 implements DialogInterface.OnClickListener {
-    final HistoryFragment$1 dialogFragment;
+class HistoryFragment$ClearConfirmDialog$ExtOnClickListener implements DialogInterface.OnClickListener {
+    final HistoryFragment$ClearConfirmDialog dialogFragment;
 
-    HistoryFragment$1$1(HistoryFragment$1 history_fragment_1) {
-        dialogFragment = history_fragment_1;
+    HistoryFragment$ClearConfirmDialog$ExtOnClickListener(HistoryFragment$ClearConfirmDialog dialogFragment) {
+        this.dialogFragment = dialogFragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         DBHelper helper = DBHelper.getInstance();
         // recreate the history table to clear it
         try {

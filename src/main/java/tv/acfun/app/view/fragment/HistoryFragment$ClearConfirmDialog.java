@@ -11,14 +11,14 @@ import tv.acfun.animation.R;
  * Confirmation dialog for clearing history. It keeps no fragment, so the framework can rebuild it
  * after a rotation; OK reloads the history grid that is showing then.
  */
-public class HistoryFragment$1 extends DialogFragment {
+public class HistoryFragment$ClearConfirmDialog extends DialogFragment {
 
-    public HistoryFragment$1() {
+    public HistoryFragment$ClearConfirmDialog() {
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Cancel has no listener and only dismisses. Only OK clears.
-        return (new AlertDialog.Builder(getActivity())).setTitle(R.string.common_confirm).setMessage(R.string.fragment_history_clear_confirm).setNegativeButton(R.string.common_cancel, null).setPositiveButton(R.string.common_ok, new HistoryFragment$1$1(this)).create();
+        return (new AlertDialog.Builder(getActivity())).setTitle(R.string.common_confirm).setMessage(R.string.fragment_history_clear_confirm).setNegativeButton(R.string.common_cancel, null).setPositiveButton(R.string.common_ok, new HistoryFragment$ClearConfirmDialog$ExtOnClickListener(this)).create();
     }
 }
