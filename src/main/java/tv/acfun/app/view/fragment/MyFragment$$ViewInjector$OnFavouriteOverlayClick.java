@@ -20,7 +20,7 @@ final class MyFragment$$ViewInjector$OnFavouriteOverlayClick
     OverlayButton button = (OverlayButton)view;
     // Taps during a running shake are ignored, so each shake switches the child at most once.
     if (!button.shaking) {
-      button.shake(new MyFragment$1(target));
+      button.shake(new MyFragment$ShowFavouriteCallback(target));
     }
   }
 }

@@ -20,7 +20,7 @@ final class MyFragment$$ViewInjector$OnHistoryOverlayClick
     OverlayButton button = (OverlayButton)view;
     // Taps during a running shake are ignored, so a shake switches to history at most once.
     if (!button.shaking) {
-      button.shake(new MyFragment$2(target));
+      button.shake(new MyFragment$ShowHistoryCallback(target));
     }
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
-class MyFragment$1
+class MyFragment$ShowFavouriteCallback
   implements OverlayButton$ICallback
 {
   final MyFragment target;
 
-  MyFragment$1(MyFragment fragment)
+  MyFragment$ShowFavouriteCallback(MyFragment fragment)
   {
     target = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
-class MyFragment$2
+class MyFragment$ShowHistoryCallback
   implements OverlayButton$ICallback
 {
   final MyFragment target;
 
-  MyFragment$2(MyFragment fragment)
+  MyFragment$ShowHistoryCallback(MyFragment fragment)
   {
     target = fragment;
   }
