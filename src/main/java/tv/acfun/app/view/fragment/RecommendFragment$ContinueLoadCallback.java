@@ -13,12 +13,8 @@ import tv.acfun.app.model.bean.Recommend;
 class RecommendFragment$ContinueLoadCallback extends RecommendsCallback {
     final RecommendFragment fragment;
 
-    private RecommendFragment$ContinueLoadCallback(RecommendFragment fragment) {
+    RecommendFragment$ContinueLoadCallback(RecommendFragment fragment) {
         this.fragment = fragment;
-    }
-
-    RecommendFragment$ContinueLoadCallback(RecommendFragment fragment, byte b) {
-        this(fragment);
     }
 
     @Override

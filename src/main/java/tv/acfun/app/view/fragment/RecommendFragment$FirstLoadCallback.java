@@ -14,12 +14,8 @@ class RecommendFragment$FirstLoadCallback extends RecommendsCallback {
     final RecommendFragment fragment;
 
 
-    private RecommendFragment$FirstLoadCallback(RecommendFragment fragment) {
+    RecommendFragment$FirstLoadCallback(RecommendFragment fragment) {
         this.fragment = fragment;
-    }
-
-    RecommendFragment$FirstLoadCallback(RecommendFragment fragment, byte b) {
-        this(fragment);
     }
 
     @Override

@@ -21,12 +21,7 @@ class RecommendFragment$HeadView$ExtOnClickListener implements View.OnClickListe
     private Recommend recommend;
 
     RecommendFragment$HeadView$ExtOnClickListener(RecommendFragment$HeadView headView,
-                                                  Recommend recommend, byte b) {
-        this(headView, recommend);
-    }
-
-    private RecommendFragment$HeadView$ExtOnClickListener(RecommendFragment$HeadView headView,
-                                                          Recommend recommend) {
+                                                  Recommend recommend) {
         this.headView = headView;
         this.recommend = recommend;
     }

@@ -50,11 +50,6 @@ public class RecommendFragment$HeadView extends FrameLayout {
     final RecommendFragment fragment;
 
     RecommendFragment$HeadView(RecommendFragment fragment, Context context, List<Recommend>
-            recommends, byte b) {
-        this(fragment, context, recommends);
-    }
-
-    private RecommendFragment$HeadView(RecommendFragment fragment, Context context, List<Recommend>
             recommends) {
         super(context);
 
@@ -79,7 +74,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
             this.stickTitleText0.setText(this.recommends.get(0).getTitle());
             this.stickSubtitleText0.setText(this.recommends.get(0).getSubtitle());
             this.stickFrame0.setOnClickListener(new RecommendFragment$HeadView$ExtOnClickListener(
-                    this, this.recommends.get(0), (byte) 0));
+                    this, this.recommends.get(0)));
             // Here the image is sized from the full screen width, but on tablets from itemWidth,
             // because two slots share the row.
             ViewUtil.resizeByRatio(this.stickImage0, this.screenWidth, 2f);
@@ -89,7 +84,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
             this.stickTitleText0.setText(this.recommends.get(0).getTitle());
             this.stickSubtitleText0.setText(this.recommends.get(0).getSubtitle());
             this.stickFrame0.setOnClickListener(new RecommendFragment$HeadView$ExtOnClickListener(
-                    this, this.recommends.get(0), (byte) 0));
+                    this, this.recommends.get(0)));
             ViewUtil.resizeByRatio(this.stickImage0, this.itemWidth, 2f);
             ImageHelper.getInstance(this.getContext()).display(2,
                     this.recommends.get(0).getCover(), this.stickImage0);
@@ -98,7 +93,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
             this.stickTitleText1.setText(this.recommends.get(1).getTitle());
             this.stickSubtitleText1.setText(this.recommends.get(1).getSubtitle());
             this.stickFrame1.setOnClickListener(new RecommendFragment$HeadView$ExtOnClickListener(
-                    this, this.recommends.get(1), (byte) 0));
+                    this, this.recommends.get(1)));
 
             ViewUtil.resizeByRatio(this.stickImage1, this.itemWidth, 2f);
             ImageHelper.getInstance(this.getContext()).display(2,

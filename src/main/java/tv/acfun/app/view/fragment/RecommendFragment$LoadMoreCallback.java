@@ -8,12 +8,8 @@ import tv.acfun.app.view.widget.LoadMoreLayout$ICallback;
 class RecommendFragment$LoadMoreCallback implements LoadMoreLayout$ICallback {
     final RecommendFragment fragment;
 
-    private RecommendFragment$LoadMoreCallback(RecommendFragment fragment) {
+    RecommendFragment$LoadMoreCallback(RecommendFragment fragment) {
         this.fragment = fragment;
-    }
-
-    RecommendFragment$LoadMoreCallback(RecommendFragment fragment, byte b) {
-        this(fragment);
     }
 
     @Override

@@ -13,12 +13,8 @@ class RecommendFragment$StickLoadCallback extends RecommendsCallback {
     final RecommendFragment fragment;
 
 
-    private RecommendFragment$StickLoadCallback(RecommendFragment fragment) {
+    RecommendFragment$StickLoadCallback(RecommendFragment fragment) {
         this.fragment = fragment;
-    }
-
-    RecommendFragment$StickLoadCallback(RecommendFragment fragment, byte b) {
-        this(fragment);
     }
 
     @Override
@@ -52,7 +48,7 @@ class RecommendFragment$StickLoadCallback extends RecommendsCallback {
         // is gone.
         if (recommends.size() > 1 && this.fragment.recommendGrid != null) {
             this.fragment.recommendGrid.addHeaderView(new RecommendFragment$HeadView(this.fragment,
-                    this.fragment.getActivity().getApplicationContext(), recommends, (byte) 0));
+                    this.fragment.getActivity().getApplicationContext(), recommends));
         }
     }
 

@@ -52,8 +52,8 @@ public class RecommendFragment extends BaseFragment {
         // firstLoad is cleared when the first-load request starts. Only that page builds the
         // adapter, and every later page appends to it.
         RecommendsCallback callback = fragment.firstLoad
-                ? new RecommendFragment$FirstLoadCallback(fragment, (byte) 0)
-                : new RecommendFragment$ContinueLoadCallback(fragment, (byte) 0);
+                ? new RecommendFragment$FirstLoadCallback(fragment)
+                : new RecommendFragment$ContinueLoadCallback(fragment);
         // Each page asks for 10 items, numbered from the current page value.
         helper.get(fragment.requestTag, helper.domainHelper.getRootUrl()
                 + "/apiserver2/recommend/page?pageSize=10&pageNo=" + fragment.page, callback);
@@ -78,7 +78,7 @@ public class RecommendFragment extends BaseFragment {
         // adapter.
         page = 0;
         firstLoad = true;
-        this.loadMoreLayout.callback = new RecommendFragment$LoadMoreCallback(this, (byte) 0);
+        this.loadMoreLayout.callback = new RecommendFragment$LoadMoreCallback(this);
     }
 
     @Override
@@ -89,6 +89,6 @@ public class RecommendFragment extends BaseFragment {
         // grid pages follow only after this request ends.
         ApiHelper helper = ApiHelper.getInstance(getActivity().getApplicationContext());
         helper.get(requestTag, helper.domainHelper.getRootUrl() + "/apiserver2/recommend/list",
-                new RecommendFragment$StickLoadCallback(this, (byte) 0));
+                new RecommendFragment$StickLoadCallback(this));
     }
 }
