@@ -24,7 +24,7 @@ import tv.acfun.app.view.activity.SerialActivity;
  */
 public class CategoryFragment$$ViewInjector
 {
-    public static void inject(Finder finder, final tv.acfun.app.view.fragment.CategoryFragment target, Object source)
+    public static void inject(Finder finder, final CategoryFragment target, Object source)
     {
         BaseFragment$$ViewInjector.inject(finder, target, source);
         View view = finder.findRequiredView(source, R.id.category_grid, "field 'categoryGrid' and method 'onCategoryGirdItemClick'");
@@ -89,7 +89,7 @@ public class CategoryFragment$$ViewInjector
         });
     }
 
-    public static void reset(tv.acfun.app.view.fragment.CategoryFragment target)
+    public static void reset(CategoryFragment target)
     {
         BaseFragment$$ViewInjector.reset(target);
         target.categoryGrid = null;

@@ -21,7 +21,7 @@ import tv.acfun.app.view.activity.BangumiDetailActivity;
  */
 public class FavouriteFragment$$ViewInjector
 {
-    public static void inject(Finder finder, final tv.acfun.app.view.fragment.FavouriteFragment target, Object source)
+    public static void inject(Finder finder, final FavouriteFragment target, Object source)
     {
         BaseFragment$$ViewInjector.inject(finder, target, source);
         View view = finder.findRequiredView(source, R.id.favourite_grid, "field 'favouriteGrid' and method 'onFavouriteGridItemClick'");
@@ -45,7 +45,7 @@ public class FavouriteFragment$$ViewInjector
         });
     }
 
-    public static void reset(tv.acfun.app.view.fragment.FavouriteFragment target)
+    public static void reset(FavouriteFragment target)
     {
         BaseFragment$$ViewInjector.reset(target);
         target.favouriteGrid = null;

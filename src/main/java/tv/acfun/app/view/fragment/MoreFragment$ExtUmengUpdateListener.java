@@ -13,20 +13,20 @@ import tv.acfun.app.control.util.ToastUtil;
 class MoreFragment$ExtUmengUpdateListener implements UmengUpdateListener {
     final MoreFragment fragment;
 
-    MoreFragment$ExtUmengUpdateListener(MoreFragment morefragment) {
-        fragment = morefragment;
+    MoreFragment$ExtUmengUpdateListener(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateresponse) {
+    public void onUpdateReturned(int status, UpdateResponse response) {
         // Status 0 shows the update dialog, 1 shows the no-update toast and 3 the timeout toast.
         // Any other status is ignored.
-        switch (i) {
+        switch (status) {
             case 0:
                 // getActivity() returns null if the fragment has detached before the callback.
                 // Errors in each branch are only logged.
                 try {
-                    UmengUpdateAgent.showUpdateDialog(fragment.getActivity().getApplicationContext(), updateresponse);
+                    UmengUpdateAgent.showUpdateDialog(fragment.getActivity().getApplicationContext(), response);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -35,16 +35,16 @@ class MoreFragment$ExtUmengUpdateListener implements UmengUpdateListener {
             case 1:
                 try {
                     ToastUtil.show(fragment.getActivity().getApplicationContext(), fragment.getString(R.string.umeng_update_no));
-                } catch (Exception exception1) {
-                    exception1.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
                 break;
 
             case 3:
                 try {
                     ToastUtil.show(fragment.getActivity().getApplicationContext(), fragment.getString(R.string.umeng_update_timeout));
-                } catch (Exception exception2) {
-                    exception2.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
                 break;
         }
