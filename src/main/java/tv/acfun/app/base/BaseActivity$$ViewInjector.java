@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import tv.acfun.animation.R;
 
 public class BaseActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final tv.acfun.app.base.BaseActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final BaseActivity target, Object source) {
         // This view is required, so a missing android.R.id.content fails here. R.id.content is
         // optional and may be null.
         target.defaultContainer = (FrameLayout) finder.findRequiredView(source, android.R.id.content, "field 'defaultContainer'");
@@ -17,7 +17,7 @@ public class BaseActivity$$ViewInjector {
         target.customContainer = (FrameLayout) view;
     }
 
-    public static void reset(tv.acfun.app.base.BaseActivity target) {
+    public static void reset(BaseActivity target) {
         target.defaultContainer = null;
         target.customContainer = null;
     }

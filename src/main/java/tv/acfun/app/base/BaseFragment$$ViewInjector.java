@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 import tv.acfun.animation.R;
 
 public class BaseFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final tv.acfun.app.base.BaseFragment target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final BaseFragment target, Object source) {
         View view;
         // R.id.content is optional, so customContainer is null when the view has no such child.
         view = finder.findOptionalView(source, R.id.content);
         target.customContainer = (FrameLayout) view;
     }
 
-    public static void reset(tv.acfun.app.base.BaseFragment target) {
+    public static void reset(BaseFragment target) {
         target.customContainer = null;
     }
 }

@@ -59,7 +59,7 @@ public class LayoutHolder {
                     holder.container.addView(holder.loadingView);
                     
                     // 获取加载动画
-                    holder.loadingImage = (ImageView) ButterKnife.findById(holder.loadingView, R.id.loading_image);
+                    holder.loadingImage = ButterKnife.findById(holder.loadingView, R.id.loading_image);
                     // The loading image's drawable must be an AnimationDrawable, or this cast
                     // throws.
                     holder.loadingAnimation = (AnimationDrawable) holder.loadingImage.getDrawable();
