@@ -13,21 +13,21 @@ import tv.acfun.app.base.BaseFragment$$ViewInjector;
  * Binds the history grid and attaches its item click listener.
  */
 public class HistoryFragment$$ViewInjector {
-    public static void inject(Finder paramFinder, final HistoryFragment target, Object paramObject)
+    public static void inject(Finder finder, final HistoryFragment target, Object source)
     {
         // Base fragment bindings run first, then this fragment's own.
-        BaseFragment$$ViewInjector.inject(paramFinder, target, paramObject);
+        BaseFragment$$ViewInjector.inject(finder, target, source);
         // Fails with this description if history_grid is absent from the layout.
-        View view = paramFinder.findRequiredView(paramObject, R.id.history_grid, "field 'historyGrid' and method 'onHistoryGridItemClick'");
+        View view = finder.findRequiredView(source, R.id.history_grid, "field 'historyGrid' and method 'onHistoryGridItemClick'");
         target.historyGrid = (GridView) view;
         ((AdapterView<?>) view).setOnItemClickListener(new HistoryFragment$$ViewInjector$OnHistoryGridItemClick(target));
     }
 
-    public static void reset(HistoryFragment paramHistoryFragment)
+    public static void reset(HistoryFragment target)
     {
-        BaseFragment$$ViewInjector.reset(paramHistoryFragment);
+        BaseFragment$$ViewInjector.reset(target);
         // Only the view field is cleared. The listener stays on the old view, and the adapter
         // field is kept.
-        paramHistoryFragment.historyGrid = null;
+        target.historyGrid = null;
     }
 }
