@@ -43,7 +43,7 @@ public class VideoView$CheckBufferingTask extends TimerTask {
         } else if (videoView.buffering && currentPosition != lastPosition) {
             LogHelper.log("ExtVideoView", "onBufferingEnd isPaying:" + owner.isPlaying());
             videoView.buffering = false;
-            videoView.postInfoMessage(702, 0);
+            videoView.postInfoMessage(VideoView.MEDIA_INFO_BUFFERING_END, 0);
         }
         lastPosition = currentPosition;
         owner.ensureDuration();

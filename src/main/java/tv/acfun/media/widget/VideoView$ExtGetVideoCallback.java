@@ -6,8 +6,8 @@ import tv.acfun.media.player.VideoList;
 class VideoView$ExtGetVideoCallback implements VideoFetcher$VideoUpdateListener {
     final VideoView videoView;
 
-    VideoView$ExtGetVideoCallback(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtGetVideoCallback(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
@@ -15,10 +15,10 @@ class VideoView$ExtGetVideoCallback implements VideoFetcher$VideoUpdateListener 
      * the new list must keep the same segments.
      */
     @Override
-    public final void onVideoUpdate(VideoList videolist) {
-        if (videolist != null) {
+    public final void onVideoUpdate(VideoList videoList) {
+        if (videoList != null) {
             LogHelper.logObject("ExtVideoView", "onVideoUpdate");
-            videoView.videoList = videolist;
+            videoView.videoList = videoList;
         }
     }
 }

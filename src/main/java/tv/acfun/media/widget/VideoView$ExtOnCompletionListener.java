@@ -7,8 +7,8 @@ import tv.acfun.media.LogHelper;
 class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListener {
     final VideoView videoView;
 
-    VideoView$ExtOnCompletionListener(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtOnCompletionListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**

@@ -9,8 +9,8 @@ import tv.acfun.media.LogHelper;
 class VideoView$ExtOnErrorListener implements BVideoView.OnErrorListener {
     final VideoView videoView;
 
-    VideoView$ExtOnErrorListener(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtOnErrorListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
@@ -18,11 +18,11 @@ class VideoView$ExtOnErrorListener implements BVideoView.OnErrorListener {
      * following completion does not advance segments.
      */
     @Override
-    public boolean onError(int i, int j) {
+    public boolean onError(int what, int extra) {
         Message message = videoView.playerHandler.obtainMessage();
         message.what = 3;
-        message.arg1 = i;
-        message.arg2 = j;
+        message.arg1 = what;
+        message.arg2 = extra;
         videoView.playerHandler.sendMessage(message);
         synchronized (videoView.playingLock) {
             videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_IDLE;

@@ -5,8 +5,8 @@ import com.baidu.cyberplayer.core.BVideoView;
 class VideoView$ExtOnInfoListener implements BVideoView.OnInfoListener {
     final VideoView videoView;
 
-    VideoView$ExtOnInfoListener(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtOnInfoListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
@@ -14,11 +14,11 @@ class VideoView$ExtOnInfoListener implements BVideoView.OnInfoListener {
      * looper as message 4.
      */
     @Override
-    public boolean onInfo(int i, int j) {
-        if (i == 850 || i == 851) {
+    public boolean onInfo(int what, int extra) {
+        if (what == 850 || what == 851) {
             // 850 and 851 are not forwarded to the listener
         } else {
-            videoView.postInfoMessage(i, j);
+            videoView.postInfoMessage(what, extra);
         }
         return true;
     }

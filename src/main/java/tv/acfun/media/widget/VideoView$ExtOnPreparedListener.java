@@ -7,8 +7,8 @@ import tv.acfun.media.LogHelper;
 class VideoView$ExtOnPreparedListener implements BVideoView.OnPreparedListener {
     final VideoView videoView;
 
-    VideoView$ExtOnPreparedListener(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtOnPreparedListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
@@ -20,7 +20,7 @@ class VideoView$ExtOnPreparedListener implements BVideoView.OnPreparedListener {
         LogHelper.logObject("ExtVideoView", "onPrepared");
         videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_PREPARED;
         LogHelper.log("ExtVideoView", "onPrepared,send MEDIA_INFO_BUFFERING_END");
-        videoView.postInfoMessage(702, 0);
+        videoView.postInfoMessage(VideoView.MEDIA_INFO_BUFFERING_END, 0);
         if (!videoView.seeking && !videoView.openingNextSegment) {
             videoView.playerHandler.sendEmptyMessage(1);
         }

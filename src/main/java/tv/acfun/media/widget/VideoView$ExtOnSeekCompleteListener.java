@@ -7,8 +7,8 @@ import tv.acfun.media.LogHelper;
 class VideoView$ExtOnSeekCompleteListener implements BVideoView.OnSeekCompleteListener {
     final VideoView videoView;
 
-    VideoView$ExtOnSeekCompleteListener(VideoView videoview) {
-        videoView = videoview;
+    VideoView$ExtOnSeekCompleteListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
@@ -22,6 +22,6 @@ class VideoView$ExtOnSeekCompleteListener implements BVideoView.OnSeekCompleteLi
         videoView.seeking = false;
         videoView.postUpdateVideoMessage();
         videoView.buffering = false;
-        videoView.postInfoMessage(702, 0);
+        videoView.postInfoMessage(VideoView.MEDIA_INFO_BUFFERING_END, 0);
     }
 }

@@ -12,15 +12,15 @@ import tv.acfun.media.LogHelper;
 class VideoView$PlayEventHandler extends Handler {
     final VideoView videoView;
 
-    public VideoView$PlayEventHandler(VideoView videoview, Looper looper) {
+    public VideoView$PlayEventHandler(VideoView videoView, Looper looper) {
         super(looper);
-        videoView = videoview;
+        this.videoView = videoView;
     }
 
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 6:
+            case VideoView.SEQUENCE_PLAY_MESSAGE:
                 LogHelper.logObject("ExtVideoView", "sequencePlay");
                 // wait until the previous segment has been released
                 if (videoView.playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
@@ -34,8 +34,8 @@ class VideoView$PlayEventHandler extends Handler {
                             while (videoView.playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
                                 videoView.playingLock.wait();
                             }
-                        } catch (InterruptedException interruptedexception) {
-                            interruptedexception.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -49,7 +49,7 @@ class VideoView$PlayEventHandler extends Handler {
                 videoView.start();
                 videoView.playerStatus = VideoView$PLAYER_STATUS.PLAYER_PREPARING;
                 break;
-            case 7:
+            case VideoView.UPDATE_VIDEO_MESSAGE:
                 // No refresh is requested on the last segment. The result arrives in
                 // ExtGetVideoCallback.
                 if (videoView.videoFetcher != null && videoView.segmentIndex != videoView.videoList.videoTitles.size() - 1) {

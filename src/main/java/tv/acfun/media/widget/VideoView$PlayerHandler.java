@@ -13,9 +13,9 @@ import tv.acfun.media.LogHelper;
 class VideoView$PlayerHandler extends Handler {
     final VideoView videoView;
 
-    public VideoView$PlayerHandler(VideoView videoview, Looper looper) {
+    public VideoView$PlayerHandler(VideoView videoView, Looper looper) {
         super(looper);
-        videoView = videoview;
+        this.videoView = videoView;
     }
 
     @Override

@@ -20,8 +20,8 @@ import tv.acfun.media.player.VideoList;
 public class VideoView extends BVideoView {
     private static final String TAG = "ExtVideoView";
 
-    private final int sequencePlayMessage = 6;
-    private final int updateVideoMessage = 7;
+    static final int SEQUENCE_PLAY_MESSAGE = 6;
+    static final int UPDATE_VIDEO_MESSAGE = 7;
     public VideoFetcher videoFetcher;
     public VideoList savedVideoList;
 
@@ -126,17 +126,17 @@ public class VideoView extends BVideoView {
      * with index 2 give 105000. index may equal the segment count, which gives the total.
      */
     void updateSegmentOffset(int index) {
-        int size = 0;
+        int offset = 0;
         for (int i = 0; i < index; i++) {
-            size += videoList.videoIds.get(i);
+            offset += videoList.videoIds.get(i);
         }
-        segmentOffset = size;
+        segmentOffset = offset;
     }
 
     private void computeTotalDuration() {
         totalDuration = 0;
-        for (long i : videoList.videoIds) {
-            totalDuration += i;
+        for (long duration : videoList.videoIds) {
+            totalDuration += duration;
         }
     }
 
@@ -183,20 +183,20 @@ public class VideoView extends BVideoView {
             return;
         }
         long positionInSegment = 0;
-        int indexInSegment = 0;
+        int index = 0;
         for (int i = 0; i < videoList.videoIds.size(); i++) {
             if (position <= videoList.videoIds.get(i)) {
                 positionInSegment = position / 1000;
                 break;
             }
-            indexInSegment++;
+            index++;
             position -= videoList.videoIds.get(i);
         }
-        updateSegmentOffset(indexInSegment);
+        updateSegmentOffset(index);
         // For the same segment, seek in place. Otherwise the target waits in seekPosition until
         // the new segment starts.
-        if (indexInSegment != segmentIndex) {
-            segmentIndex = indexInSegment;
+        if (index != segmentIndex) {
+            segmentIndex = index;
             seekPosition = positionInSegment;
             notifyBufferingStart();
             openSegmentVideos();
@@ -207,7 +207,7 @@ public class VideoView extends BVideoView {
 
     final void notifyBufferingStart() {
         buffering = true;
-        postInfoMessage(701, 0);
+        postInfoMessage(MEDIA_INFO_BUFFERING_START, 0);
     }
 
     /**
@@ -220,15 +220,15 @@ public class VideoView extends BVideoView {
         if (playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
             super.stopPlayback();
         }
-        if (eventHandler.hasMessages(sequencePlayMessage)) {
-            eventHandler.removeMessages(sequencePlayMessage);
+        if (eventHandler.hasMessages(SEQUENCE_PLAY_MESSAGE)) {
+            eventHandler.removeMessages(SEQUENCE_PLAY_MESSAGE);
         }
         // After stopPlayback has quit the Player looper, a new one is started for this open.
-        if (!eventHandler.sendEmptyMessage(sequencePlayMessage)) {
+        if (!eventHandler.sendEmptyMessage(SEQUENCE_PLAY_MESSAGE)) {
             playerThread = new HandlerThread("Player");
             playerThread.start();
             eventHandler = new VideoView$PlayEventHandler(this, playerThread.getLooper());
-            eventHandler.sendEmptyMessage(sequencePlayMessage);
+            eventHandler.sendEmptyMessage(SEQUENCE_PLAY_MESSAGE);
         }
     }
 
@@ -312,8 +312,8 @@ public class VideoView extends BVideoView {
         long delay = videoList.videoIds.get(segmentIndex) - 10000 - (getCurrentPosition() - segmentOffset);
         if (delay > 0) {
             LogHelper.logObject(TAG, "postUpdateVideoMessage delay:" + delay);
-            eventHandler.removeMessages(updateVideoMessage);
-            eventHandler.sendEmptyMessageDelayed(updateVideoMessage, delay);
+            eventHandler.removeMessages(UPDATE_VIDEO_MESSAGE);
+            eventHandler.sendEmptyMessageDelayed(UPDATE_VIDEO_MESSAGE, delay);
         }
     }
 
