@@ -7,6 +7,6 @@ import java.util.List;
  * Two public lists start empty; nothing here keeps their sizes equal.
  */
 public class VideoList {
-    public List<Long> videoIds = new ArrayList<>();
-    public List<String> videoTitles = new ArrayList<>();
+    public List<Long> durations = new ArrayList<>();
+    public List<String> urls = new ArrayList<>();
 }

@@ -41,7 +41,7 @@ class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListen
         } else if (videoView.inError) {
             LogHelper.logObject("ExtVideoView", "is in error onCompletion");
             videoView.inError = false;
-        } else if (videoView.segmentIndex == videoView.videoList.videoTitles.size() - 1) {
+        } else if (videoView.segmentIndex == videoView.videoList.urls.size() - 1) {
             LogHelper.logObject("ExtVideoView", "video do finish");
             videoView.updateSegmentOffset(videoView.segmentIndex + 1);
             videoView.playerHandler.sendEmptyMessage(2);
@@ -49,7 +49,7 @@ class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListen
             LogHelper.logObject("ExtVideoView", "open next segment");
             videoView.openingNextSegment = true;
             // Uses the finished segment's length, so it must run before segmentIndex++.
-            videoView.segmentOffset += videoView.videoList.videoIds.get(videoView.segmentIndex).longValue();
+            videoView.segmentOffset += videoView.videoList.durations.get(videoView.segmentIndex).longValue();
             LogHelper.logObject("ExtVideoView", "openNextSegment");
             videoView.notifyBufferingStart();
             videoView.segmentIndex++;

@@ -52,7 +52,7 @@ class VideoView$PlayEventHandler extends Handler {
             case VideoView.UPDATE_VIDEO_MESSAGE:
                 // No refresh is requested on the last segment. The result arrives in
                 // ExtGetVideoCallback.
-                if (videoView.videoFetcher != null && videoView.segmentIndex != videoView.videoList.videoTitles.size() - 1) {
+                if (videoView.videoFetcher != null && videoView.segmentIndex != videoView.videoList.urls.size() - 1) {
                     videoView.videoFetcher.requestVideoUpdate(videoView.videoUpdateListener);
                 }
                 break;

@@ -128,27 +128,27 @@ public class VideoView extends BVideoView {
     void updateSegmentOffset(int index) {
         int offset = 0;
         for (int i = 0; i < index; i++) {
-            offset += videoList.videoIds.get(i);
+            offset += videoList.durations.get(i);
         }
         segmentOffset = offset;
     }
 
     private void computeTotalDuration() {
         totalDuration = 0;
-        for (long duration : videoList.videoIds) {
+        for (long duration : videoList.durations) {
             totalDuration += duration;
         }
     }
 
     /**
-     * Titles and ids must be non-empty and the same size. Titles are opened as URLs and ids are
-     * summed as segment lengths.
+     * Urls and durations must be non-empty and the same size. Urls are opened in turn and
+     * durations are summed as segment lengths.
      */
     public final void setVideoList(VideoList videoList, long position) {
         if (videoList == null
-                || (videoList.videoTitles == null || videoList.videoTitles.size() == 0)
-                || (videoList.videoIds == null || videoList.videoIds.size() == 0)
-                || videoList.videoTitles.size() != videoList.videoIds.size()) {
+                || (videoList.urls == null || videoList.urls.size() == 0)
+                || (videoList.durations == null || videoList.durations.size() == 0)
+                || videoList.urls.size() != videoList.durations.size()) {
             throw new IllegalArgumentException("empty video info");
         }
         this.videoList = videoList;
@@ -184,13 +184,13 @@ public class VideoView extends BVideoView {
         }
         long positionInSegment = 0;
         int index = 0;
-        for (int i = 0; i < videoList.videoIds.size(); i++) {
-            if (position <= videoList.videoIds.get(i)) {
+        for (int i = 0; i < videoList.durations.size(); i++) {
+            if (position <= videoList.durations.get(i)) {
                 positionInSegment = position / 1000;
                 break;
             }
             index++;
-            position -= videoList.videoIds.get(i);
+            position -= videoList.durations.get(i);
         }
         updateSegmentOffset(index);
         // For the same segment, seek in place. Otherwise the target waits in seekPosition until
@@ -216,7 +216,7 @@ public class VideoView extends BVideoView {
      */
     final void openSegmentVideos() {
         LogHelper.logObject(TAG, "openSegmentVideos");
-        currentUrl = videoList.videoTitles.get(segmentIndex);
+        currentUrl = videoList.urls.get(segmentIndex);
         if (playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
             super.stopPlayback();
         }
@@ -309,7 +309,7 @@ public class VideoView extends BVideoView {
     final void postUpdateVideoMessage() {
         // Schedules a list refresh 10 s before the current segment ends. For example, length 60000
         // with 20000 played gives 30000. With 10 s or less left, nothing is scheduled.
-        long delay = videoList.videoIds.get(segmentIndex) - 10000 - (getCurrentPosition() - segmentOffset);
+        long delay = videoList.durations.get(segmentIndex) - 10000 - (getCurrentPosition() - segmentOffset);
         if (delay > 0) {
             LogHelper.logObject(TAG, "postUpdateVideoMessage delay:" + delay);
             eventHandler.removeMessages(UPDATE_VIDEO_MESSAGE);
@@ -324,7 +324,7 @@ public class VideoView extends BVideoView {
     final void ensureDuration() {
         if (totalDuration == 0) {
             totalDuration = super.getDuration() * 1000;
-            videoList.videoIds.set(0, (long) totalDuration);
+            videoList.durations.set(0, (long) totalDuration);
         }
     }
 

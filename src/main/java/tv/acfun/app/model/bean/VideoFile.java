@@ -34,8 +34,8 @@ public class VideoFile {
     public VideoList toVideoList() {
         VideoList list = new VideoList();
         for (VideoSegment segment : segments) {
-            list.videoIds.add(segment.getSecondCount() * 1000L);
-            list.videoTitles.add(segment.getUrl());
+            list.durations.add(segment.getSecondCount() * 1000L);
+            list.urls.add(segment.getUrl());
         }
         return list;
     }

@@ -691,8 +691,8 @@ public class PlayerActivity extends BaseActivity {
 		// With no stored segments an empty list is still handed to the player.
 		if (segments != null && segments.size() > 0) {
 			for (DownloadableSegment segment : (List<DownloadableSegment>)segments) {
-				list.videoTitles.add(segment.path);
-				list.videoIds.add(segment.duration);
+				list.urls.add(segment.path);
+				list.durations.add(segment.duration);
 			}
 		}
 		LogHelper.warn("PlayerActivity", "play local video:" + list.toString());

@@ -129,7 +129,7 @@ public class PlayerActivityTest {
         // 40 s is 10 s into the second segment
         drag(activity.progressSeek, 40000);
         await(() -> activity.playerVideo.getCurrentPosition() >= 41000);
-        assertEquals(rule.server.url() + "/video/101/1/1", activity.videoList.videoTitles.get(1));
+        assertEquals(rule.server.url() + "/video/101/1/1", activity.videoList.urls.get(1));
 
         click(activity, R.id.lock_image);
         click(activity, R.id.danmaku_surface);
@@ -147,7 +147,7 @@ public class PlayerActivityTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(0));
         await(() -> activity.playerVideo.isPlaying() && activity.bufferingFrame.getVisibility() == View.GONE);
         assertEquals("SD", activity.qualityText.getText().toString());
-        assertEquals(rule.server.url() + "/video/101/0/0", activity.videoList.videoTitles.get(0));
+        assertEquals(rule.server.url() + "/video/101/0/0", activity.videoList.urls.get(0));
         int position = activity.playerVideo.getCurrentPosition();
         assertTrue(position >= 41000 && position < 50000);
 
