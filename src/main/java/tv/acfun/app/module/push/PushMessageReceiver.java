@@ -49,23 +49,23 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
             try {
                 JSONArray response = JSON.parseArray(content);
 
-                boolean get = false;
+                boolean matched = false;
                 for (int i=0; i<response.size(); i++) {
-                    JSONObject temp = response.getJSONObject(i);
+                    JSONObject item = response.getJSONObject(i);
                     // Each element's specialId is matched against a favourite's bid, and at most
                     // one favourite is updated per element.
-                    List<Favourite> favouriteList = DBHelper.getInstance().findAll(Selector.from(Favourite.class).where("bid", "=", temp.getIntValue("specialId")).limit(1));
+                    List<Favourite> favouriteList = DBHelper.getInstance().findAll(Selector.from(Favourite.class).where("bid", "=", item.getIntValue("specialId")).limit(1));
                     if (favouriteList.size() > 0) {
                         Favourite favourite = favouriteList.get(0);
                         favourite.setHasNew(true);
                         favourite.setClickTime(new Date());
                         DBHelper.getInstance().save(favourite);
-                        get = true;
+                        matched = true;
                     }
                 }
                 // The notification service starts once per message, and only if some favourite
                 // matched.
-                if (get) {
+                if (matched) {
                     IntentHelper.startService(context, PushNotificationService.class);
                 }
 
