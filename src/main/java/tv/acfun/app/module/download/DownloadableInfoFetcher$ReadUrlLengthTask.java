@@ -14,12 +14,8 @@ class DownloadableInfoFetcher$ReadUrlLengthTask extends AsyncTask<VideoFile, Str
 
     final DownloadableInfoFetcher fetcher;
 
-    private DownloadableInfoFetcher$ReadUrlLengthTask(DownloadableInfoFetcher fetcher) {
+    DownloadableInfoFetcher$ReadUrlLengthTask(DownloadableInfoFetcher fetcher) {
         this.fetcher = fetcher;
-    }
-
-    DownloadableInfoFetcher$ReadUrlLengthTask(DownloadableInfoFetcher fetcher, byte marker) {
-        this(fetcher);
     }
 
     @Override
@@ -30,20 +26,20 @@ class DownloadableInfoFetcher$ReadUrlLengthTask extends AsyncTask<VideoFile, Str
         long totalSize = 0L;
         // Known byte counts are used directly, and only segments without one cost a network
         // request. Example: counts 100 and 0, with a remote length of 250, give 350.
-        for (VideoSegment s : file.getSegments()) {
+        for (VideoSegment segment : file.getSegments()) {
             // On cancel the partial sum is returned, and recordLength then ignores it.
             if (fetcher.cancelled) {
                 LogHelper.warn("DownloadableInfoFetcher", "Cancel when readVideoFileLength");
                 break;
             } else {
-                long temp;
-                if (s.getByteCount() > 0) {
-                    temp = s.getByteCount();
+                long length;
+                if (segment.getByteCount() > 0) {
+                    length = segment.getByteCount();
                 } else {
-                    temp = NetUtil.getRemoteContentLength(s.getUrl());
+                    length = NetUtil.getRemoteContentLength(segment.getUrl());
                 }
-                LogHelper.warn("DownloadableInfoFetcher", "byteCount:"+s.getByteCount()+" length:"+temp+" equals:"+(s.getByteCount() == temp)+" vid:"+fetcher.videoIds.get(fetcher.currentIndex)+" url:"+s.getUrl());
-                totalSize += temp;
+                LogHelper.warn("DownloadableInfoFetcher", "byteCount:"+segment.getByteCount()+" length:"+length+" equals:"+(segment.getByteCount() == length)+" vid:"+fetcher.videoIds.get(fetcher.currentIndex)+" url:"+segment.getUrl());
+                totalSize += length;
             }
         }
         return totalSize;
@@ -52,7 +48,7 @@ class DownloadableInfoFetcher$ReadUrlLengthTask extends AsyncTask<VideoFile, Str
     @Override
     protected void onPostExecute(Long fileSize) {
         // Runs on the main thread, so recording and starting the next load stay on one thread.
-        DownloadableInfoFetcher.saveLength(fetcher, fileSize);
+        fetcher.recordLength(fileSize);
         fetcher.fetchNext();
     }
 }

@@ -90,7 +90,7 @@ public class DownloadableInfoFetcher extends VideoGroupCallback {
             recordLength(0L);
             fetchNext();
         } else {
-            lengthTask = new DownloadableInfoFetcher$ReadUrlLengthTask(this, (byte) 0);
+            lengthTask = new DownloadableInfoFetcher$ReadUrlLengthTask(this);
             lengthTask.execute(file);
         }
 
@@ -111,16 +111,11 @@ public class DownloadableInfoFetcher extends VideoGroupCallback {
         super.onFailure(errorNO, message);
     }
 
-    /** 供ReadUrlLengthTask记录读取到的长度 **/
-    static void saveLength(DownloadableInfoFetcher fetcher, long length) {
-        fetcher.recordLength(length);
-    }
-
     /**
      * 记录当前视频的长度
      * @param length  读取失败为0
      */
-    private void recordLength(long length) {
+    void recordLength(long length) {
         // Writes nothing once cancelled, so a task finishing after cancel leaves the map
         // untouched.
         if (lengthCallback != null && !cancelled) {
