@@ -163,7 +163,6 @@ public class DownloadWorker implements Runnable {
                 // Both a failed segment fetch and too little space end here and are reported as a
                 // failure.
                 if (listener != null) {
-                    new IOException("Read video group fail:" + item.videoId);
                     listener.onDownloadFailed(item);
                 }
             } else {
@@ -235,12 +234,12 @@ public class DownloadWorker implements Runnable {
                                                            VideoFile videoFile) {
         List<DownloadableSegment> downloadableSegments = new ArrayList<DownloadableSegment>();
         for (int i = 0; i < videoFile.getSegments().size(); i++) {
-            DownloadableSegment temp = new DownloadableSegment();
-            temp.vid = item.videoId;
-            temp.segIndex = i;
-            temp.quality = item.quality;
+            DownloadableSegment segment = new DownloadableSegment();
+            segment.vid = item.videoId;
+            segment.segIndex = i;
+            segment.quality = item.quality;
             String segType = videoFile.getSegments().get(i).getType();
-            temp.path = new StringBuilder()
+            segment.path = new StringBuilder()
                     .append(item.saveDir)
                     .append("/")
                     .append(item.videoId)
@@ -249,12 +248,12 @@ public class DownloadWorker implements Runnable {
                     .append(".")
                     .append(TextUtils.isEmpty(segType) ? "mp4"
                             : segType).toString();
-            temp.url = videoFile.getSegments().get(i).getUrl();
-            temp.totalSize = videoFile.getSegments().get(i).getByteCount();
-            temp.duration = videoFile.getSegments().get(i)
+            segment.url = videoFile.getSegments().get(i).getUrl();
+            segment.totalSize = videoFile.getSegments().get(i).getByteCount();
+            segment.duration = videoFile.getSegments().get(i)
                     .getSecondCount() * 1000L;
 
-            downloadableSegments.add(temp);
+            downloadableSegments.add(segment);
         }
         return downloadableSegments;
     }
@@ -302,7 +301,7 @@ public class DownloadWorker implements Runnable {
                     LogHelper.warn("DownloadWorker", "worker:" + name
                             + " updateUrl:" + segment.toString());
                     videoGroup = null;
-                    List<DownloadableSegment> localSegs = (fetchSegments(item));
+                    List<DownloadableSegment> localSegs = fetchSegments(item);
                     // The new URL is picked by segIndex. If the refreshed list is too short, the
                     // next attempt reuses the old URL.
                     if (localSegs != null && localSegs.size() > segment.segIndex) {
@@ -329,7 +328,6 @@ public class DownloadWorker implements Runnable {
             // A segment left in PAUSE is not reported as failed, and the loop moves on to the next
             // segment.
             if (!"PAUSE".equals(segment.status) && listener != null) { //手动暂停不提示
-                new IOException("Fail when download:" + segment.toString());
                 listener.onDownloadFailed(item);
                 return;
             }
@@ -386,7 +384,6 @@ public class DownloadWorker implements Runnable {
                 // missed.
                 synchronized (lock) {
                     result = DownloadResult.DOWNLOADING;
-                    HttpUtils utils = httpUtils;
                     String url = segment.url;
                     String target = segment.path;
                     XUtilsCallback callback = new XUtilsCallback(item, segment);
@@ -399,9 +396,8 @@ public class DownloadWorker implements Runnable {
                     }
                     HttpRequest request = new HttpRequest(method, url);
                     // 参数：请求、保存路径、断点续传、不自动重命名
-                    HttpHandler<File> handler = utils.download(request, target, true, false, callback);
                     // Kept so that stop() can cancel the transfer in flight.
-                    currentHandler = handler;
+                    currentHandler = httpUtils.download(request, target, true, false, callback);
                     try {
                         // If woken without a callback, result stays DOWNLOADING. The status is
                         // then left unchanged and the attempt counts as failed.
@@ -565,10 +561,10 @@ public class DownloadWorker implements Runnable {
         if (segments != null && segments.size() != 0) {
             // When stopped, the loop ends early and the partial total is still published.
             for (int i = 0; i < segments.size() && running; ++i) {
-                DownloadableSegment s = segments.get(i);
-                long segmentSize = s.totalSize;
+                DownloadableSegment segment = segments.get(i);
+                long segmentSize = segment.totalSize;
                 if (segmentSize <= 0) {
-                    segmentSize = NetUtil.getRemoteContentLength(s.url);
+                    segmentSize = NetUtil.getRemoteContentLength(segment.url);
                     if (segmentSize <= 0) {
                         // One unreadable length voids the whole total, so the check fails instead
                         // of undercounting.
@@ -576,9 +572,9 @@ public class DownloadWorker implements Runnable {
                         break readLength;
                     } else {
                         LogHelper.warn("DownloadWorker",
-                                "Read length vid:" + s.vid + " url:" + s.url);
-                        s.totalSize = segmentSize;
-                        DBHelper.getInstance().save(s);
+                                "Read length vid:" + segment.vid + " url:" + segment.url);
+                        segment.totalSize = segmentSize;
+                        DBHelper.getInstance().save(segment);
                     }
                 }
                 totalSize += segmentSize;
@@ -634,12 +630,12 @@ public class DownloadWorker implements Runnable {
         }
 
         @Override
-        public void onVideoGroupLoaded(VideoGroup paramVideoGroup) {
-            videoGroup = paramVideoGroup;
+        public void onVideoGroupLoaded(VideoGroup group) {
+            videoGroup = group;
             synchronized (this) {
                 this.notifyAll();
             }
-            super.onVideoGroupLoaded(paramVideoGroup);
+            super.onVideoGroupLoaded(group);
         }
     }
 }
