@@ -26,11 +26,11 @@ import tv.acfun.app.model.db.DBHelper;
  * by name, 3 task ended, 4 record running worker, 8/9 pause/resume bangumi, 10/11 delete
  * videos/bangumis, 12/13 pause/resume videos, 14 pause all.
  */
-class DownloadManagerHandler extends Handler {
+class DownloadManager$DownloadManagerHandler extends Handler {
     private static final String TAG = "DownloadManager";
     final DownloadManager manager;
 
-    public DownloadManagerHandler(DownloadManager manager, Looper looper) {
+    public DownloadManager$DownloadManagerHandler(DownloadManager manager, Looper looper) {
         super(looper);
         this.manager = manager;
     }
@@ -99,10 +99,10 @@ class DownloadManagerHandler extends Handler {
                 break;
             case 2:
                 //按名称移除已退出的worker
-                String returnUrl = (String) msg.obj;
-                if (!TextUtils.isEmpty(returnUrl)) {
-                    synchronized (manager.workersByUrl) {
-                        manager.workersByUrl.remove(returnUrl);
+                String workerName = (String) msg.obj;
+                if (!TextUtils.isEmpty(workerName)) {
+                    synchronized (manager.workersByName) {
+                        manager.workersByName.remove(workerName);
                     }
                 }
                 break;
@@ -126,14 +126,14 @@ class DownloadManagerHandler extends Handler {
                     LogHelper.warn(TAG, "no downloadable in task bid:" + groupId);
                     break;
                 }
-                List removes = new ArrayList();
+                List<Downloadable> removes = new ArrayList<>();
                 // At most one queued entry per video is collected, because the search breaks after
                 // the first match.
                 for (Downloadable single : singleTasks) {
                     synchronized (manager.pendingQueue) {
-                        for (Downloadable pendingtask : manager.pendingQueue) {
-                            if (pendingtask.videoId == single.videoId) {
-                                removes.add(pendingtask);
+                        for (Downloadable pendingTask : manager.pendingQueue) {
+                            if (pendingTask.videoId == single.videoId) {
+                                removes.add(pendingTask);
                                 break;
                             }
                         }
@@ -142,7 +142,7 @@ class DownloadManagerHandler extends Handler {
                 LogHelper.warn(TAG, "remove pending task:" + removes.size());
                 manager.pendingQueue.removeAll(removes);
                 for (Downloadable single : singleTasks) {
-                    worker = (DownloadWorker) manager.runningWorkers.get(single.videoId);
+                    worker = manager.runningWorkers.get(single.videoId);
                     if (worker != null) {
                         LogHelper.warn(TAG, "stop running task:" + single.videoId);
                         worker.stop();
@@ -156,14 +156,14 @@ class DownloadManagerHandler extends Handler {
                 }
                 // Rows are marked PAUSE after the workers are stopped. FINISH rows are kept.
                 for (Downloadable single : singleTasks) {
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", single.videoId));
-                    if (still != null
-                            && !"FINISH".equals(still.status)
+                    Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", single.videoId));
+                    if (stored != null
+                            && !"FINISH".equals(stored.status)
                             ) {
-                        still.status = "PAUSE";
-                        DBHelper.getInstance().save(still);
-                        manager.updateBangumiStatus(still.groupId);
-                        EventHelper.getInstance().post(new DownloadEvent.DownloadPause(still));
+                        stored.status = "PAUSE";
+                        DBHelper.getInstance().save(stored);
+                        manager.updateBangumiStatus(stored.groupId);
+                        EventHelper.getInstance().post(new DownloadEvent.DownloadPause(stored));
                     }
                 }
                 manager.dispatchOverallStatus();
@@ -176,7 +176,7 @@ class DownloadManagerHandler extends Handler {
                 if (singles == null || singles.size() == 0) {
                     LogHelper.warn(TAG, "no downloadable in bangumi, can not download bangumi");
                 } else {
-                    List todolist = new ArrayList();
+                    List<Downloadable> todoList = new ArrayList<>();
                     for (Downloadable d : singles) {
                         if (manager.isDownloading(d.videoId)) {
                             continue;
@@ -184,26 +184,26 @@ class DownloadManagerHandler extends Handler {
                         if (d.status.equals("ERROR") || d.status.equals("PAUSE") || d.status.equals("WAIT")) {
                             d.status = "WAIT";
                             manager.addPending(d);
-                            todolist.add(d);
+                            todoList.add(d);
                         }
                     }
-                    DBHelper.getInstance().saveAll(todolist);
+                    DBHelper.getInstance().saveAll(todoList);
                     manager.updateBangumiStatus(groupId);
                     manager.startWorkersIfNeeded();
                 }
                 break;
             case 12: // 暂停多个视频
                 // obj must be an ArrayList of vids; any other List type fails the cast below.
-                List<Integer> pvids = (List<Integer>) msg.obj;
-                manager.pauseTasks((ArrayList<Integer>) pvids);
+                List<Integer> pauseVids = (List<Integer>) msg.obj;
+                manager.pauseTasks((ArrayList<Integer>) pauseVids);
                 break;
             case 13: // 继续下载多个视频
                 // Unlike case 9, any status other than DOWNLOADING or FINISH is queued. A FINISH
                 // row reports success whatever its quality, and an unknown vid is logged and
                 // skipped.
                 List<Integer> continueVids = (List<Integer>) msg.obj;
-                for (Integer vid1 : continueVids) {
-                    Downloadable todoDownloadable = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid1));
+                for (Integer resumeVid : continueVids) {
+                    Downloadable todoDownloadable = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", resumeVid));
                     if (todoDownloadable != null) {
                         if ("DOWNLOADING".equals(todoDownloadable.status)) {
                             LogHelper.warn(TAG, "fail to doDownload,downloading:" + todoDownloadable.toString());
@@ -215,10 +215,10 @@ class DownloadManagerHandler extends Handler {
                         }
                     }
                     if (todoDownloadable == null) {
-                        LogHelper.error(TAG, "unable to resume video:" + vid1);
+                        LogHelper.error(TAG, "unable to resume video:" + resumeVid);
                         continue;
                     }
-                    if (manager.isDownloading(vid1)) {
+                    if (manager.isDownloading(resumeVid)) {
                         LogHelper.warn(TAG, "fail to doDownload,is downloading:" + todoDownloadable.toString());
                         continue;
                     } else {
@@ -232,23 +232,23 @@ class DownloadManagerHandler extends Handler {
                 manager.startWorkersIfNeeded();
                 break;
             case 10: // 删除多个视频
-                List<Integer> dvids = (List<Integer>) msg.obj;
-                LogHelper.error(TAG, "doDeleteVideos:" + dvids);
+                List<Integer> deleteVids = (List<Integer>) msg.obj;
+                LogHelper.error(TAG, "doDeleteVideos:" + deleteVids);
                 // A null or empty list returns before any event or restart.
-                if (dvids == null || dvids.size() == 0) {
+                if (deleteVids == null || deleteVids.size() == 0) {
                     break;
                 }
-                List pending = new ArrayList();
+                List<Downloadable> pending = new ArrayList<>();
                 synchronized (manager.pendingQueue) {
-                    for (Downloadable task1 : manager.pendingQueue) {
-                        if (dvids.contains(task1.videoId)) {
-                            pending.add(task1);
+                    for (Downloadable pendingTask : manager.pendingQueue) {
+                        if (deleteVids.contains(pendingTask.videoId)) {
+                            pending.add(pendingTask);
                         }
                     }
                     manager.pendingQueue.removeAll(pending);
                 }
-                LogHelper.error(TAG, "doDeleteVideos stop pendding:" + dvids);
-                for (Iterator<Integer> iterator = dvids.iterator(); iterator.hasNext(); ) {
+                LogHelper.error(TAG, "doDeleteVideos stop pendding:" + deleteVids);
+                for (Iterator<Integer> iterator = deleteVids.iterator(); iterator.hasNext(); ) {
                     // Per vid, the order is: stop the worker, drop the vid from taskVids, delete
                     // the video row and its segments, recompute the bangumi, then delete the
                     // bangumi row once it has no videos.
@@ -261,29 +261,29 @@ class DownloadManagerHandler extends Handler {
                     }
                     manager.runningWorkers.remove(vid);
                     manager.taskVids.remove(vid);
-                    LogHelper.error(TAG, "doDeleteVideos stop running:" + dvids);
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
-                    if (still != null) {
-                        DBHelper.getInstance().delete(still);
+                    LogHelper.error(TAG, "doDeleteVideos stop running:" + deleteVids);
+                    Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
+                    if (stored != null) {
+                        DBHelper.getInstance().delete(stored);
                         DBHelper.getInstance().deleteWhere(DownloadableSegment.class, WhereBuilder.b("vid", "=", vid));
-                        manager.updateBangumiStatus(still.groupId);
-                        List<Downloadable> remaining = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", still.groupId));
+                        manager.updateBangumiStatus(stored.groupId);
+                        List<Downloadable> remaining = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", stored.groupId));
                         if ((remaining == null ? 0 : remaining.size()) == 0) {
-                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", still.groupId));
+                            DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", stored.groupId));
                         }
-                        String sDir = still.saveDir;
+                        String dir = stored.saveDir;
                         // An empty saveDir is skipped. An IOException is logged and the loop goes
                         // on.
-                        if (!TextUtils.isEmpty(sDir)) {
+                        if (!TextUtils.isEmpty(dir)) {
                             try {
-                                File fileOrDirectory = new File(sDir);
+                                File fileOrDirectory = new File(dir);
                                 FileUtils.forceDelete(fileOrDirectory);
                             } catch (IOException e) {
                                 LogHelper.error(TAG, "error when force delete");
                             }
                         }
                     }
-                    LogHelper.error(TAG, "doDeleteVideos remove db:" + dvids);
+                    LogHelper.error(TAG, "doDeleteVideos remove db:" + deleteVids);
                 }
                 // A null task is posted as a general refresh after deletions.
                 EventHelper.getInstance().post(new DownloadEvent.BangumiTaskStatusChange(null));
@@ -294,29 +294,29 @@ class DownloadManagerHandler extends Handler {
                 manager.startWorkersIfNeeded();
                 break;
             case 11: // 删除多个番剧
-                List<Integer> gvids = (List<Integer>) msg.obj;
-                for (Iterator<Integer> iterator = gvids.iterator(); iterator.hasNext(); ) {
+                List<Integer> deleteBids = (List<Integer>) msg.obj;
+                for (Iterator<Integer> iterator = deleteBids.iterator(); iterator.hasNext(); ) {
                     int deleteTaskBid = iterator.next();
-                    List<Downloadable> singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
-                    if (singles1 == null || singles1.size() == 0) {
+                    List<Downloadable> bangumiSingles = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
+                    if (bangumiSingles == null || bangumiSingles.size() == 0) {
                         LogHelper.warn(TAG, "no downloadable in task bid:" + deleteTaskBid);
                         DBHelper.getInstance().deleteWhere(BangumiTask.class, WhereBuilder.b("bid", "=", deleteTaskBid));
                         continue;
                     }
-                    List removes1 = new ArrayList();
-                    for (Downloadable single : singles1) {
+                    List<Downloadable> bangumiRemoves = new ArrayList<>();
+                    for (Downloadable single : bangumiSingles) {
                         synchronized (manager.pendingQueue) {
-                            for (Downloadable pendingtask : manager.pendingQueue) {
-                                if (pendingtask.videoId == single.videoId) {
-                                    removes1.add(pendingtask);
+                            for (Downloadable pendingTask : manager.pendingQueue) {
+                                if (pendingTask.videoId == single.videoId) {
+                                    bangumiRemoves.add(pendingTask);
                                     break;
                                 }
                             }
                         }
                     }
-                    LogHelper.warn(TAG, "remove pending task:" + removes1.size());
-                    manager.pendingQueue.removeAll(removes1);
-                    for (Downloadable one : singles1) {
+                    LogHelper.warn(TAG, "remove pending task:" + bangumiRemoves.size());
+                    manager.pendingQueue.removeAll(bangumiRemoves);
+                    for (Downloadable one : bangumiSingles) {
                         worker = manager.runningWorkers.get(one.videoId);
                         if (worker != null) {
                             LogHelper.warn(TAG, "stop running task:" + one.videoId);
@@ -333,13 +333,13 @@ class DownloadManagerHandler extends Handler {
 
                     // Rows are read again to collect saveDirs before the bangumi row and video
                     // rows are deleted below.
-                    singles1 = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
-                    if (singles1 != null && singles1.size() > 0) {
-                        for (Downloadable one : singles1) {
-                            String doDir = one.saveDir;
-                            if (!TextUtils.isEmpty(doDir)) {
+                    bangumiSingles = DBHelper.getInstance().findAll(Selector.from(Downloadable.class).where("bid", "=", deleteTaskBid));
+                    if (bangumiSingles != null && bangumiSingles.size() > 0) {
+                        for (Downloadable one : bangumiSingles) {
+                            String dir = one.saveDir;
+                            if (!TextUtils.isEmpty(dir)) {
                                 try {
-                                    File fileOrDirectory = new File(doDir);
+                                    File fileOrDirectory = new File(dir);
                                     FileUtils.forceDelete(fileOrDirectory);
                                 } catch (IOException e) {
                                     LogHelper.error(TAG, "error when force delete");
@@ -359,13 +359,13 @@ class DownloadManagerHandler extends Handler {
                 // Running vids come first, then queued ones. The queue is iterated without its
                 // lock; a ConcurrentLinkedQueue allows this. An empty list makes pauseTasks return
                 // without dispatching.
-                pvids = new ArrayList<Integer>();
-                pvids.addAll(manager.runningWorkers.keySet());
+                pauseVids = new ArrayList<>();
+                pauseVids.addAll(manager.runningWorkers.keySet());
                 for (Iterator<Downloadable> iterator = manager.pendingQueue.iterator(); iterator.hasNext(); ) {
                     Downloadable d = iterator.next();
-                    pvids.add(d.videoId);
+                    pauseVids.add(d.videoId);
                 }
-                manager.pauseTasks((ArrayList<Integer>) pvids);
+                manager.pauseTasks((ArrayList<Integer>) pauseVids);
                 break;
             default:
                 LogHelper.warn(TAG, "unhandle DownloadManager message:" + msg.what);

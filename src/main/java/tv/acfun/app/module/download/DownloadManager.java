@@ -36,7 +36,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     private static DownloadManager instance = null;
     private ExecutorService executor;
     Queue<Downloadable> pendingQueue;
-    Map<String, DownloadWorker> workersByUrl;
+    Map<String, DownloadWorker> workersByName;
     Map<Integer, DownloadWorker> runningWorkers;
     Set<Integer> taskVids;
     private HandlerThread handlerThread;
@@ -44,7 +44,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     private DownloadableInfoFetcher infoFetcher;
 
     private DownloadManager() {
-        this.workersByUrl = new HashMap<String, DownloadWorker>();
+        this.workersByName = new HashMap<String, DownloadWorker>();
         this.runningWorkers = new ConcurrentHashMap<Integer, DownloadWorker>();
         this.taskVids = new HashSet<Integer>();
         // The workers started by startWorkersIfNeeded run on this pool of two threads.
@@ -53,7 +53,7 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
         this.handlerThread.start();
         // Messages 3 and 4 change runningWorkers on this thread, so they run in order with every
         // other command.
-        this.handler = new DownloadManagerHandler(this, this.handlerThread.getLooper());
+        this.handler = new DownloadManager$DownloadManagerHandler(this, this.handlerThread.getLooper());
         // This creates pendingQueue, so it must run before anything locks on or reads the queue.
         // If it ran later, addPending and isDownloading would have a null lock.
         this.loadUnfinishedTasks();
@@ -107,17 +107,17 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
                 // dispatch message according to single task status
                 for (Iterator<Integer> it = taskVids.iterator(); it.hasNext(); ) {
                     int vid = it.next();
-                    Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
-                    if (still != null) {
-                        if ("WAIT".equals(still.status)) {
+                    Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
+                    if (stored != null) {
+                        if ("WAIT".equals(stored.status)) {
                             waitingNum++;
-                        } else if ("DOWNLOADING".equals(still.status)) {
+                        } else if ("DOWNLOADING".equals(stored.status)) {
                             downloadingNum++;
-                        } else if ("FINISH".equals(still.status)) {
+                        } else if ("FINISH".equals(stored.status)) {
                             finishNum++;
-                        } else if ("ERROR".equals(still.status)) {
+                        } else if ("ERROR".equals(stored.status)) {
                             failNum++;
-                        } else if ("PAUSE".equals(still.status)) {
+                        } else if ("PAUSE".equals(stored.status)) {
                             pauseNum++;
                         }
                     }
@@ -181,21 +181,20 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     }
 
     @Override
-    public final Downloadable nextDownloadable(DownloadWorker asker) {
+    public final Downloadable nextDownloadable(DownloadWorker worker) {
         synchronized (this.pendingQueue) {
-            Downloadable still = this.pendingQueue.poll();
-            if (still != null) {
-                runningWorkers.put(still.videoId, asker);
-                int videoId = still.videoId;
+            Downloadable next = this.pendingQueue.poll();
+            if (next != null) {
+                runningWorkers.put(next.videoId, worker);
                 Message msg = this.handler.obtainMessage();
                 // 记录运行中的worker
                 msg.what = 4;
-                msg.arg1 = videoId;
-                msg.obj = asker;
+                msg.arg1 = next.videoId;
+                msg.obj = worker;
                 this.handler.sendMessage(msg);
             }
-            LogHelper.error(TAG, "fetchPendingDownloadable :" + still);
-            return still;
+            LogHelper.error(TAG, "fetchPendingDownloadable :" + next);
+            return next;
         }
     }
 
@@ -203,10 +202,10 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     public final void onStart(Downloadable task) {
         LogHelper.warn(TAG, "onStart:" + task.toString());
         task.status = "DOWNLOADING";
-        Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
-        if (still != null) {
-            still.status = "DOWNLOADING";
-            DBHelper.getInstance().save(still);
+        Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
+        if (stored != null) {
+            stored.status = "DOWNLOADING";
+            DBHelper.getInstance().save(stored);
         }
         EventHelper.getInstance().post(new DownloadEvent.DownloadStart(task));
         this.updateBangumiStatus(task.groupId);
@@ -243,9 +242,9 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
     public final void onLengthKnown(Downloadable task, long length) {
         LogHelper.warn(TAG, "onReadLength :" + task.toString() + " totalSize:" + length);
         if (length > 0) {
-            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
-            if (still != null) {
-                task = still;
+            Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", task.videoId));
+            if (stored != null) {
+                task = stored;
             }
             task.totalSize = length;
             DBHelper.getInstance().save(task);
@@ -254,8 +253,8 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
 
     @Override
     public final void onWorkerStopped(DownloadWorker worker) {
-        synchronized (this.workersByUrl) {
-            this.workersByUrl.remove(worker.name);
+        synchronized (this.workersByName) {
+            this.workersByName.remove(worker.name);
         }
     }
 
@@ -287,17 +286,17 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
      */
     final void startWorkersIfNeeded() {
         int curSize;
-        synchronized (this.workersByUrl) {
-            curSize = this.workersByUrl.size();
+        synchronized (this.workersByName) {
+            curSize = this.workersByName.size();
             if (curSize <= 0) {
                 for (int i = curSize; i <= 0; i++) {
                     DownloadWorker worker = new DownloadWorker(this, this);
                     LogHelper.warn(TAG, "startWorkersIfNeed:" + worker.name);
-                    this.workersByUrl.put(worker.name, worker);
+                    this.workersByName.put(worker.name, worker);
                     this.executor.execute(worker);
                 }
             } else {
-                LogHelper.warn(TAG, "no need to start worker size:" + this.workersByUrl.size());
+                LogHelper.warn(TAG, "no need to start worker size:" + this.workersByName.size());
             }
         }
     }
@@ -307,14 +306,13 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
      *
      * @param vids 暂停的任务下载id列表
      */
-    @SuppressWarnings("unchecked")
     void pauseTasks(ArrayList<Integer> vids) {
         if (vids == null || vids.size() == 0) {
             return;
         }
         for (Iterator<Integer> iterator = vids.iterator(); iterator.hasNext(); ) {
             int vid = iterator.next();
-            List pending = new ArrayList();
+            List<Downloadable> pending = new ArrayList<>();
             synchronized (this.pendingQueue) {
                 for (Downloadable task : this.pendingQueue) {
                     if (task.videoId == vid) {
@@ -337,14 +335,14 @@ public class DownloadManager implements DownloadWorkerListener, DownloadableAcce
             if (taskVids.size() == 0) {
                 EventHelper.getInstance().post(new DownloadEvent.AllTaskDelete());
             }
-            Downloadable still = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
+            Downloadable stored = DBHelper.getInstance().findFirst(Selector.from(Downloadable.class).where("vid", "=", vid));
 
-            if (still != null
-                && !"FINISH".equals(still.status) ) {
-                still.status = "PAUSE";
-                DBHelper.getInstance().save(still);
-                this.updateBangumiStatus(still.groupId);
-                EventHelper.getInstance().post(new DownloadEvent.DownloadPause(still));
+            if (stored != null
+                && !"FINISH".equals(stored.status) ) {
+                stored.status = "PAUSE";
+                DBHelper.getInstance().save(stored);
+                this.updateBangumiStatus(stored.groupId);
+                EventHelper.getInstance().post(new DownloadEvent.DownloadPause(stored));
             }
         }
         // The closing dispatch and restart run once after all vids. The restart lets remaining
