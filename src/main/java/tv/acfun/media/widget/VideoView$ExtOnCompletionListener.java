@@ -49,7 +49,7 @@ class VideoView$ExtOnCompletionListener implements BVideoView.OnCompletionListen
             LogHelper.logObject("ExtVideoView", "open next segment");
             videoView.openingNextSegment = true;
             // Uses the finished segment's length, so it must run before segmentIndex++.
-            videoView.segmentOffset += videoView.videoList.durations.get(videoView.segmentIndex).longValue();
+            videoView.segmentOffset += videoView.videoList.durations.get(videoView.segmentIndex);
             LogHelper.logObject("ExtVideoView", "openNextSegment");
             videoView.notifyBufferingStart();
             videoView.segmentIndex++;
