@@ -20,8 +20,8 @@ import tv.acfun.media.player.VideoList;
 public class VideoView extends BVideoView {
     private static final String TAG = "ExtVideoView";
 
-    private final int sequencePlayMessage = 6;
-    private final int updateVideoMessage = 7;
+    static final int SEQUENCE_PLAY_MESSAGE = 6;
+    static final int UPDATE_VIDEO_MESSAGE = 7;
     public VideoFetcher videoFetcher;
     public VideoList savedVideoList;
 
@@ -126,29 +126,29 @@ public class VideoView extends BVideoView {
      * with index 2 give 105000. index may equal the segment count, which gives the total.
      */
     void updateSegmentOffset(int index) {
-        int size = 0;
+        int offset = 0;
         for (int i = 0; i < index; i++) {
-            size += videoList.videoIds.get(i);
+            offset += videoList.durations.get(i);
         }
-        segmentOffset = size;
+        segmentOffset = offset;
     }
 
     private void computeTotalDuration() {
         totalDuration = 0;
-        for (long i : videoList.videoIds) {
-            totalDuration += i;
+        for (long duration : videoList.durations) {
+            totalDuration += duration;
         }
     }
 
     /**
-     * Titles and ids must be non-empty and the same size. Titles are opened as URLs and ids are
-     * summed as segment lengths.
+     * Urls and durations must be non-empty and the same size. Urls are opened in turn and
+     * durations are summed as segment lengths.
      */
     public final void setVideoList(VideoList videoList, long position) {
         if (videoList == null
-                || (videoList.videoTitles == null || videoList.videoTitles.size() == 0)
-                || (videoList.videoIds == null || videoList.videoIds.size() == 0)
-                || videoList.videoTitles.size() != videoList.videoIds.size()) {
+                || (videoList.urls == null || videoList.urls.size() == 0)
+                || (videoList.durations == null || videoList.durations.size() == 0)
+                || videoList.urls.size() != videoList.durations.size()) {
             throw new IllegalArgumentException("empty video info");
         }
         this.videoList = videoList;
@@ -183,20 +183,20 @@ public class VideoView extends BVideoView {
             return;
         }
         long positionInSegment = 0;
-        int indexInSegment = 0;
-        for (int i = 0; i < videoList.videoIds.size(); i++) {
-            if (position <= videoList.videoIds.get(i)) {
+        int index = 0;
+        for (int i = 0; i < videoList.durations.size(); i++) {
+            if (position <= videoList.durations.get(i)) {
                 positionInSegment = position / 1000;
                 break;
             }
-            indexInSegment++;
-            position -= videoList.videoIds.get(i);
+            index++;
+            position -= videoList.durations.get(i);
         }
-        updateSegmentOffset(indexInSegment);
+        updateSegmentOffset(index);
         // For the same segment, seek in place. Otherwise the target waits in seekPosition until
         // the new segment starts.
-        if (indexInSegment != segmentIndex) {
-            segmentIndex = indexInSegment;
+        if (index != segmentIndex) {
+            segmentIndex = index;
             seekPosition = positionInSegment;
             notifyBufferingStart();
             openSegmentVideos();
@@ -207,7 +207,7 @@ public class VideoView extends BVideoView {
 
     final void notifyBufferingStart() {
         buffering = true;
-        postInfoMessage(701, 0);
+        postInfoMessage(MEDIA_INFO_BUFFERING_START, 0);
     }
 
     /**
@@ -216,19 +216,19 @@ public class VideoView extends BVideoView {
      */
     final void openSegmentVideos() {
         LogHelper.logObject(TAG, "openSegmentVideos");
-        currentUrl = videoList.videoTitles.get(segmentIndex);
+        currentUrl = videoList.urls.get(segmentIndex);
         if (playerStatus != VideoView$PLAYER_STATUS.PLAYER_IDLE) {
             super.stopPlayback();
         }
-        if (eventHandler.hasMessages(sequencePlayMessage)) {
-            eventHandler.removeMessages(sequencePlayMessage);
+        if (eventHandler.hasMessages(SEQUENCE_PLAY_MESSAGE)) {
+            eventHandler.removeMessages(SEQUENCE_PLAY_MESSAGE);
         }
         // After stopPlayback has quit the Player looper, a new one is started for this open.
-        if (!eventHandler.sendEmptyMessage(sequencePlayMessage)) {
+        if (!eventHandler.sendEmptyMessage(SEQUENCE_PLAY_MESSAGE)) {
             playerThread = new HandlerThread("Player");
             playerThread.start();
             eventHandler = new VideoView$PlayEventHandler(this, playerThread.getLooper());
-            eventHandler.sendEmptyMessage(sequencePlayMessage);
+            eventHandler.sendEmptyMessage(SEQUENCE_PLAY_MESSAGE);
         }
     }
 
@@ -309,11 +309,11 @@ public class VideoView extends BVideoView {
     final void postUpdateVideoMessage() {
         // Schedules a list refresh 10 s before the current segment ends. For example, length 60000
         // with 20000 played gives 30000. With 10 s or less left, nothing is scheduled.
-        long delay = videoList.videoIds.get(segmentIndex) - 10000 - (getCurrentPosition() - segmentOffset);
+        long delay = videoList.durations.get(segmentIndex) - 10000 - (getCurrentPosition() - segmentOffset);
         if (delay > 0) {
             LogHelper.logObject(TAG, "postUpdateVideoMessage delay:" + delay);
-            eventHandler.removeMessages(updateVideoMessage);
-            eventHandler.sendEmptyMessageDelayed(updateVideoMessage, delay);
+            eventHandler.removeMessages(UPDATE_VIDEO_MESSAGE);
+            eventHandler.sendEmptyMessageDelayed(UPDATE_VIDEO_MESSAGE, delay);
         }
     }
 
@@ -324,7 +324,7 @@ public class VideoView extends BVideoView {
     final void ensureDuration() {
         if (totalDuration == 0) {
             totalDuration = super.getDuration() * 1000;
-            videoList.videoIds.set(0, (long) totalDuration);
+            videoList.durations.set(0, (long) totalDuration);
         }
     }
 
