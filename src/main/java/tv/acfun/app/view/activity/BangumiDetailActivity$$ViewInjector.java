@@ -24,19 +24,17 @@ public class BangumiDetailActivity$$ViewInjector
     activity.videoList = ((ListView)finder.findRequiredView(source, R.id.cache_video_list, "field 'videoList'"));
     View favouriteView = finder.findRequiredView(source, R.id.favourite_image, "field 'favouriteImage' and method 'onFavouriteImageClick'");
     activity.favouriteImage = ((ImageView)favouriteView);
-    // Listeners: favourite_image goes to $1, favourite_image_selected to $2, comment_linear to $3,
-    // cache_image to $4, more_image to $5.
-    favouriteView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$1(activity));
+    favouriteView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$OnFavouriteImageClick(activity));
     View favouriteSelectedView = finder.findRequiredView(source, R.id.favourite_image_selected, "field 'favouriteSelectedImage' and method 'onFavouriteSelectedImageClick'");
     activity.favouriteSelectedImage = ((ImageView)favouriteSelectedView);
-    favouriteSelectedView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$2(activity));
-    activity.commenText = ((TextView)finder.findRequiredView(source, R.id.comment_text, "field 'commenText'"));
+    favouriteSelectedView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$OnFavouriteSelectedImageClick(activity));
+    activity.commentText = ((TextView)finder.findRequiredView(source, R.id.comment_text, "field 'commentText'"));
     View commentView = finder.findRequiredView(source, R.id.comment_linear, "method 'onCommentLinearClick'");
-    commentView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$3(activity));
+    commentView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$OnCommentLinearClick(activity));
     View cacheView = finder.findRequiredView(source, R.id.cache_image, "method 'onCacheImageClick'");
-    cacheView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$4(activity));
+    cacheView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$OnCacheImageClick(activity));
     View moreView = finder.findRequiredView(source, R.id.more_image, "method 'onMoreImageClick'");
-    moreView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$5(activity));
+    moreView.setOnClickListener(new BangumiDetailActivity$$ViewInjector$OnMoreImageClick(activity));
   }
 
   /**
@@ -48,6 +46,6 @@ public class BangumiDetailActivity$$ViewInjector
     activity.videoList = null;
     activity.favouriteImage = null;
     activity.favouriteSelectedImage = null;
-    activity.commenText = null;
+    activity.commentText = null;
   }
 }

@@ -15,15 +15,9 @@ class BangumiDetailActivity$ExtOnItemClickListener
 {
   final BangumiDetailActivity activity;
 
-  private BangumiDetailActivity$ExtOnItemClickListener(BangumiDetailActivity activity)
+  BangumiDetailActivity$ExtOnItemClickListener(BangumiDetailActivity activity)
   {
     this.activity = activity;
-  }
-
-  // package-visible entry to the private constructor
-  BangumiDetailActivity$ExtOnItemClickListener(BangumiDetailActivity activity, byte unused)
-  {
-    this(activity);
   }
 
   @Override

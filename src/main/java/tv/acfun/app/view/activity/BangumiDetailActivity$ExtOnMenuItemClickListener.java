@@ -9,22 +9,16 @@ import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.model.bean.Bangumi;
 
 /**
- * Handles the overflow menu built in $$ViewInjector$5.
+ * Handles the overflow menu built in $$ViewInjector$OnMoreImageClick.
  */
 class BangumiDetailActivity$ExtOnMenuItemClickListener
   implements PopupMenu.OnMenuItemClickListener
 {
   final BangumiDetailActivity activity;
 
-  private BangumiDetailActivity$ExtOnMenuItemClickListener(BangumiDetailActivity activity)
+  BangumiDetailActivity$ExtOnMenuItemClickListener(BangumiDetailActivity activity)
   {
     this.activity = activity;
-  }
-
-  // package-visible entry to the private constructor
-  BangumiDetailActivity$ExtOnMenuItemClickListener(BangumiDetailActivity activity, byte unused)
-  {
-    this(activity);
   }
 
   @Override

@@ -17,16 +17,10 @@ class BangumiDetailActivity$ExtVideosCallback extends VideosCallback
 {
   final BangumiDetailActivity activity;
 
-  private BangumiDetailActivity$ExtVideosCallback(BangumiDetailActivity activity)
+  BangumiDetailActivity$ExtVideosCallback(BangumiDetailActivity activity)
   {
     super();
     this.activity = activity;
-  }
-
-  // package-visible entry to the private constructor
-  BangumiDetailActivity$ExtVideosCallback(BangumiDetailActivity activity, byte unused)
-  {
-    this(activity);
   }
 
   @Override
@@ -58,9 +52,9 @@ class BangumiDetailActivity$ExtVideosCallback extends VideosCallback
     else
     {
       // show the cached copy while the request runs
-      Bangumi bangumi = (Bangumi)DBHelper.getInstance().findFirst(Selector.from(Bangumi.class).where("bid", "=", Integer.valueOf(this.activity.bangumiId)));
+      Bangumi bangumi = DBHelper.getInstance().findFirst(Selector.from(Bangumi.class).where("bid", "=", this.activity.bangumiId));
       // Cached videos are read back ordered by the corder column.
-      List<Video> videos = DBHelper.getInstance().findAll(Selector.from(Video.class).where("bid", "=", Integer.valueOf(this.activity.bangumiId)).orderBy("corder"));
+      List<Video> videos = DBHelper.getInstance().findAll(Selector.from(Video.class).where("bid", "=", this.activity.bangumiId).orderBy("corder"));
       this.activity.showBangumi(bangumi, videos);
     }
   }

@@ -2,6 +2,7 @@ package tv.acfun.app.view.activity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,13 +54,7 @@ public class BangumiDetailActivity$HeaderView extends LinearLayout
 
   Bangumi bangumi;
 
-  // package-visible entry to the private constructor
-  BangumiDetailActivity$HeaderView(BangumiDetailActivity activity, Context context, Bangumi bangumi, byte unused)
-  {
-    this(activity, context, bangumi);
-  }
-
-  private BangumiDetailActivity$HeaderView(BangumiDetailActivity activity, Context context, Bangumi bangumi)
+  BangumiDetailActivity$HeaderView(BangumiDetailActivity activity, Context context, Bangumi bangumi)
   {
     super(context);
     this.activity = activity;
@@ -77,20 +72,20 @@ public class BangumiDetailActivity$HeaderView extends LinearLayout
     this.activity.loadingProgress = this.loadingProgress;
     this.titleText.setText(this.bangumi.getTitle());
     this.introductionText.setText("\u3000\u3000" + this.bangumi.getIntroduction());
-    ImageHelper.getInstance(getContext()).display(3, this.bangumi.getCover(), this.coverImage);
+    ImageHelper.getInstance(getContext()).display(ImageHelper.ImageType.TYPE_3X4, this.bangumi.getCover(), this.coverImage);
     // The month is padded to two digits, e.g. 3 becomes "03".
     this.releaseText.setText(this.activity.getString(R.string.activity_bangumi_detail_release, this.bangumi.getYear() + "\u5E74 " + new DecimalFormat("00").format(this.bangumi.getMonth()) + "\u6708"));
     // Null categories hide the category section. In that case the activity keeps whichever
     // categoryAdapter it had before.
     if (this.bangumi.getCategories() == null)
     {
-      this.categoryLinear.setVisibility(8);
+      this.categoryLinear.setVisibility(View.GONE);
       return;
     }
     // A new adapter is created on every refill, and the activity's reference is replaced with it.
     this.activity.categoryAdapter = new BangumiCategoryItemAdapter(getContext(), this.bangumi.getCategories());
     this.categoryGrid.setAdapter(this.activity.categoryAdapter);
-    this.categoryGrid.setOnItemClickListener(new BangumiDetailActivity$ExtOnItemClickListener(this.activity, (byte)0));
-    this.categoryLinear.setVisibility(0);
+    this.categoryGrid.setOnItemClickListener(new BangumiDetailActivity$ExtOnItemClickListener(this.activity));
+    this.categoryLinear.setVisibility(View.VISIBLE);
   }
 }

@@ -55,7 +55,7 @@ public class BangumiDetailActivity extends BaseActivity {
 	public ImageView favouriteSelectedImage;
 
 	@InjectView(R.id.comment_text)
-	public TextView commenText;
+	public TextView commentText;
 
 	BangumiDetailActivity$HeaderView headerView;
 
@@ -132,28 +132,28 @@ public class BangumiDetailActivity extends BaseActivity {
 		// callback drives its loading, error and content states.
 		helper.request(requestTag, helper.domainHelper.getRootUrl()
 				+ "/apiserver2/special/info?specialId=" + bangumiId,
-				new BangumiDetailActivity$ExtVideosCallback(this, (byte) 0));
+				new BangumiDetailActivity$ExtVideosCallback(this));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		List<Downloadable> downloadabletList = DBHelper
+		List<Downloadable> downloadableList = DBHelper
 				.getInstance()
 				.findAll(
 						Selector.from(Downloadable.class)
 								.where("bid", "=", bangumiId)
 								.and("status", "=", "FINISH"));
 		// Only videos whose download status is FINISH are highlighted in the list.
-		if (downloadabletList != null && downloadabletList.size() > 0) {
+		if (downloadableList != null && downloadableList.size() > 0) {
 			List<Integer> vids = new ArrayList<Integer>();
-			for (Downloadable downloadable : downloadabletList) {
+			for (Downloadable downloadable : downloadableList) {
 				vids.add(downloadable.videoId);
 			}
 			videoAdapter.highlightedVids.addAll(vids);
 		}
-		History history = (History) DBHelper.getInstance().findFirst(
+		History history = DBHelper.getInstance().findFirst(
 				Selector.from(History.class).where("bid", "=", bangumiId));
 		if (history != null) {
 			// The video recorded in History for this bangumi is marked as selected.
@@ -182,7 +182,7 @@ public class BangumiDetailActivity extends BaseActivity {
 			// refresh it in place.
 			if (headerView == null) {
 				headerView = new BangumiDetailActivity$HeaderView(this,
-						getApplicationContext(), bangumi, (byte) 0);
+						getApplicationContext(), bangumi);
 				videoList.addHeaderView(headerView);
 			} else {
 				headerView.bangumi = bangumi;
@@ -200,7 +200,7 @@ public class BangumiDetailActivity extends BaseActivity {
 			// loadingProgress and updateText belong to the header. They are set in fillViews, so
 			// they are only usable after the header step above.
 			loadingProgress.setVisibility(View.GONE);
-			commenText.setText(StringUtil.formatCount(bangumi
+			commentText.setText(StringUtil.formatCount(bangumi
 					.getCommentCount()));
 			updateText.setText(getString(
 					R.string.activity_bangumi_detail_update,

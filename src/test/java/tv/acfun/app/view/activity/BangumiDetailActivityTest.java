@@ -68,7 +68,7 @@ public class BangumiDetailActivityTest {
     public void detailShowsTheServersCopySavesItAndShowsTheSavedCopyFirstNextTime() {
         BangumiDetailActivity activity = openLoaded(1);
         assertEquals("Sky Rangers", activity.headerView.titleText.getText().toString());
-        assertEquals("14", activity.commenText.getText().toString());
+        assertEquals("14", activity.commentText.getText().toString());
         assertEquals(View.GONE, activity.loadingProgress.getVisibility());
         assertEquals(1, activity.videoAdapter.getCount());
         List<Video> saved = DBHelper.getInstance().findAll(Selector.from(Video.class).where("bid", "=", 1).orderBy("corder"));

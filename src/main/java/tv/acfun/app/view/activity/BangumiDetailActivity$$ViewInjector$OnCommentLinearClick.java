@@ -9,12 +9,12 @@ import tv.acfun.app.model.bean.Bangumi;
 /**
  * Opens comments for this bangumi.
  */
-final class BangumiDetailActivity$$ViewInjector$3
+final class BangumiDetailActivity$$ViewInjector$OnCommentLinearClick
   implements View.OnClickListener
 {
   final BangumiDetailActivity activity;
 
-  BangumiDetailActivity$$ViewInjector$3(BangumiDetailActivity activity)
+  BangumiDetailActivity$$ViewInjector$OnCommentLinearClick(BangumiDetailActivity activity)
   {
     this.activity = activity;
   }
@@ -22,7 +22,6 @@ final class BangumiDetailActivity$$ViewInjector$3
   @Override
   public final void onClick(View view)
   {
-    BangumiDetailActivity activity = this.activity;
     // The Bangumi passed on carries only the bid.
     Bangumi bangumi = new Bangumi();
     bangumi.setBid(activity.bangumiId);

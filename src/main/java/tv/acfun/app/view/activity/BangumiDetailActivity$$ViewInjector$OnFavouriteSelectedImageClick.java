@@ -12,12 +12,12 @@ import tv.acfun.app.model.db.DBHelper;
 /**
  * Click on the selected favourite icon removes the Favourite built from this bangumi id.
  */
-final class BangumiDetailActivity$$ViewInjector$2
+final class BangumiDetailActivity$$ViewInjector$OnFavouriteSelectedImageClick
   implements View.OnClickListener
 {
   final BangumiDetailActivity activity;
 
-  BangumiDetailActivity$$ViewInjector$2(BangumiDetailActivity activity)
+  BangumiDetailActivity$$ViewInjector$OnFavouriteSelectedImageClick(BangumiDetailActivity activity)
   {
     this.activity = activity;
   }
@@ -25,14 +25,13 @@ final class BangumiDetailActivity$$ViewInjector$2
   @Override
   public final void onClick(View view)
   {
-    BangumiDetailActivity activity = this.activity;
     Favourite favourite = new Favourite();
     favourite.setBid(activity.bangumiId);
     favourite.setClickTime(new Date());
     DBHelper.getInstance().delete(favourite);
-    // 0 is View.VISIBLE and 8 is View.GONE, which swaps back to the unselected icon.
-    activity.favouriteImage.setVisibility(0);
-    activity.favouriteSelectedImage.setVisibility(8);
+    // Swaps back to the unselected icon.
+    activity.favouriteImage.setVisibility(View.VISIBLE);
+    activity.favouriteSelectedImage.setVisibility(View.GONE);
     ToastUtil.show(activity.getApplicationContext(), 
       R.string.activity_bangumi_detail_del_favourite);
   }

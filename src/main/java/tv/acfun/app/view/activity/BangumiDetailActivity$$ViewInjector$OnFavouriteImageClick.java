@@ -12,12 +12,12 @@ import tv.acfun.app.model.db.DBHelper;
 /**
  * Click on the unselected favourite icon adds this bangumi to favourites.
  */
-final class BangumiDetailActivity$$ViewInjector$1
+final class BangumiDetailActivity$$ViewInjector$OnFavouriteImageClick
   implements View.OnClickListener
 {
   final BangumiDetailActivity activity;
 
-  BangumiDetailActivity$$ViewInjector$1(BangumiDetailActivity activity)
+  BangumiDetailActivity$$ViewInjector$OnFavouriteImageClick(BangumiDetailActivity activity)
   {
     this.activity = activity;
   }
@@ -25,14 +25,13 @@ final class BangumiDetailActivity$$ViewInjector$1
   @Override
   public final void onClick(View view)
   {
-    BangumiDetailActivity activity = this.activity;
     Favourite favourite = new Favourite();
     favourite.setBid(activity.bangumiId);
     favourite.setClickTime(new Date());
     DBHelper.getInstance().save(favourite);
-    // 8 is View.GONE and 0 is View.VISIBLE, which swaps to the selected icon.
-    activity.favouriteImage.setVisibility(8);
-    activity.favouriteSelectedImage.setVisibility(0);
+    // Swaps to the selected icon.
+    activity.favouriteImage.setVisibility(View.GONE);
+    activity.favouriteSelectedImage.setVisibility(View.VISIBLE);
     ToastUtil.show(activity.getApplicationContext(), R.string.activity_bangumi_detail_add_favourite);
   }
 }

@@ -1,5 +1,6 @@
 package tv.acfun.app.view.activity;
 
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -8,12 +9,12 @@ import tv.acfun.animation.R;
 /**
  * Opens the overflow menu.
  */
-final class BangumiDetailActivity$$ViewInjector$5
+final class BangumiDetailActivity$$ViewInjector$OnMoreImageClick
   implements View.OnClickListener
 {
   final BangumiDetailActivity activity;
 
-  BangumiDetailActivity$$ViewInjector$5(BangumiDetailActivity activity)
+  BangumiDetailActivity$$ViewInjector$OnMoreImageClick(BangumiDetailActivity activity)
   {
     this.activity = activity;
   }
@@ -21,14 +22,13 @@ final class BangumiDetailActivity$$ViewInjector$5
   @Override
   public final void onClick(View view)
   {
-    BangumiDetailActivity activity = this.activity;
     PopupMenu popupMenu = new PopupMenu(activity, view);
     // Item ids 1, 2 and 3 are the ones matched in ExtOnMenuItemClickListener, so change them
     // together. The order value equals the id.
-    popupMenu.getMenu().add(0, 1, 1, R.string.activity_bangumi_detail_menu_fb);
-    popupMenu.getMenu().add(0, 2, 2, R.string.activity_bangumi_detail_menu_share);
-    popupMenu.getMenu().add(0, 3, 3, R.string.activity_bangumi_detail_menu_setting);
-    popupMenu.setOnMenuItemClickListener(new BangumiDetailActivity$ExtOnMenuItemClickListener(activity, (byte)0));
+    popupMenu.getMenu().add(Menu.NONE, 1, 1, R.string.activity_bangumi_detail_menu_fb);
+    popupMenu.getMenu().add(Menu.NONE, 2, 2, R.string.activity_bangumi_detail_menu_share);
+    popupMenu.getMenu().add(Menu.NONE, 3, 3, R.string.activity_bangumi_detail_menu_setting);
+    popupMenu.setOnMenuItemClickListener(new BangumiDetailActivity$ExtOnMenuItemClickListener(activity));
     popupMenu.show();
   }
 }

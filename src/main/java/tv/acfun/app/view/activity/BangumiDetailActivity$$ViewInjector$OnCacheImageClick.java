@@ -10,12 +10,12 @@ import tv.acfun.app.control.helper.IntentHelper;
 /**
  * Opens the cache screen for the videos currently in the adapter.
  */
-final class BangumiDetailActivity$$ViewInjector$4
+final class BangumiDetailActivity$$ViewInjector$OnCacheImageClick
   implements View.OnClickListener
 {
   final BangumiDetailActivity activity;
 
-  BangumiDetailActivity$$ViewInjector$4(BangumiDetailActivity activity)
+  BangumiDetailActivity$$ViewInjector$OnCacheImageClick(BangumiDetailActivity activity)
   {
     this.activity = activity;
   }
@@ -23,7 +23,6 @@ final class BangumiDetailActivity$$ViewInjector$4
   @Override
   public final void onClick(View view)
   {
-    BangumiDetailActivity activity = this.activity;
     if (activity.videoAdapter != null)
     {
       // The receiver gets a one-element list whose only element is the adapter's video list, plus
