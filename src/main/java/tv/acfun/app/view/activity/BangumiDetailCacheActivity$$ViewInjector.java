@@ -22,21 +22,21 @@ public class BangumiDetailCacheActivity$$ViewInjector {
     // and method that need it.
     view = finder.findRequiredView(source, R.id.video_grid, "field 'videoGrid' and method 'onVideoGridItemClick'");
     target.videoGrid = (GridView) view;
-    ((AdapterView<?>) view).setOnItemClickListener(new BangumiDetailCacheActivity$$ViewInjector$1(target));
+    ((AdapterView<?>) view).setOnItemClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnVideoGridItemClick(target));
     view = finder.findRequiredView(source, R.id.quality_sd_text, "field 'qualitySDText' and method 'onQualitySDTextClick'");
     target.qualitySDText = (TextView) view;
-    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnQualitySDTextClick(target));
     view = finder.findRequiredView(source, R.id.quality_hd_text, "field 'qualityHDText' and method 'onQualityHDTextClick'");
     target.qualityHDText = (TextView) view;
-    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnQualityHDTextClick(target));
     view = finder.findRequiredView(source, R.id.quality_ud_text, "field 'qualityUDText' and method 'onQualityUDTextClick'");
     target.qualityUDText = (TextView) view;
-    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnQualityUDTextClick(target));
     // The confirm and cancel views get handlers only and are not kept in fields.
     view = finder.findRequiredView(source, R.id.confrim_setting, "method 'onOkTextClick'");
-    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnOkTextClick(target));
     view = finder.findRequiredView(source, R.id.cancel_text, "method 'onCancelTextClick'");
-    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$6(target));
+    view.setOnClickListener(new BangumiDetailCacheActivity$$ViewInjector$OnCancelTextClick(target));
   }
   /**
    * Clears only the four view fields; the click listeners stay on the views.

@@ -70,14 +70,14 @@ public class BangumiDetailCacheActivity extends BaseActivity {
                 Selector.from(Downloadable.class).where("bid", "=", bid));
         if (downloadables != null && downloadables.size() > 0) {
             List<Integer> finished = new ArrayList<Integer>();
-            List<Integer> undownloadable = new ArrayList<Integer>();
+            List<Integer> unavailable = new ArrayList<Integer>();
             // A row counts as cached only when its status is exactly "FINISH"; every other status
             // goes to unavailableIds.
             for (Downloadable downloadable : downloadables) {
                 if ("FINISH".equals(downloadable.status)) {
                     finished.add(downloadable.videoId);
                 } else {
-                    undownloadable.add(downloadable.videoId);
+                    unavailable.add(downloadable.videoId);
                 }
             }
             // Both lists are cleared before filling so no stale or duplicate ids remain. With no
@@ -85,7 +85,7 @@ public class BangumiDetailCacheActivity extends BaseActivity {
             adapter.cachedIds.clear();
             adapter.cachedIds.addAll(finished);
             adapter.unavailableIds.clear();
-            adapter.unavailableIds.addAll(undownloadable);
+            adapter.unavailableIds.addAll(unavailable);
         }
         adapter.notifyDataSetChanged();
         videoGrid.setAdapter(adapter);

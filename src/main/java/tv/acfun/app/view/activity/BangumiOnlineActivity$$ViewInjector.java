@@ -20,7 +20,7 @@ public class BangumiOnlineActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.bangumi_grid, "field 'bangumiGrid' and method 'onBangumiGridItemClick'");
     target.bangumiGrid = (GridView) view;
-    ((AdapterView<?>) view).setOnItemClickListener(new BangumiOnlineActivity$$ViewInjector$1(target));
+    ((AdapterView<?>) view).setOnItemClickListener(new BangumiOnlineActivity$$ViewInjector$OnBangumiGridItemClick(target));
     target.loadMoreLayout = (LoadMoreLayout) finder.findRequiredView(source, R.id.load_more_layout, "field 'loadMoreLayout'");
   }
   /**

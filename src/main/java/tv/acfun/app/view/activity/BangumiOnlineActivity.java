@@ -17,7 +17,6 @@ import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.control.util.ToastUtil;
 import tv.acfun.app.model.api.ApiHelper;
 import tv.acfun.app.model.api.BangumisCallback;
-import tv.acfun.app.model.api.ICallback;
 import tv.acfun.app.model.bean.Bangumi;
 import tv.acfun.app.model.bean.Category;
 import tv.acfun.app.model.bean.Recommend;
@@ -92,7 +91,7 @@ public class BangumiOnlineActivity extends BaseActivity {
             ApiHelper helper = ApiHelper.getInstance(getApplicationContext());
             helper.request(requestTag, helper.domainHelper.getRootUrl()
                     + "/apiserver2/special/tag?channelId=1&tagId=" + category.getCid()
-                    + "&pageNo=" + page, (ICallback) callback);
+                    + "&pageNo=" + page, callback);
         } else if (search != null) {
             if (!TextUtils.isEmpty(search.getQuery())) {
                 setTitle(R.string.activity_bangumi_online_search);
@@ -124,7 +123,7 @@ public class BangumiOnlineActivity extends BaseActivity {
                 builder.append("&pageNo=");
                 builder.append(page);
             }
-            helper.request(requestTag, builder.toString(), (ICallback) callback);
+            helper.request(requestTag, builder.toString(), callback);
         } else if (recommend != null) {
             // The recommend source passes no page number and is whole in its first page, so a
             // load-more only reaches its end.
@@ -204,9 +203,7 @@ public class BangumiOnlineActivity extends BaseActivity {
                         R.string.activity_bangumi_online_end);
             } else {
                 // New items are appended to the adapter's existing list in place.
-                List<Bangumi> bs = adapter.bangumis;
-                bs.addAll(bangumis);
-                adapter.bangumis = bs;
+                adapter.bangumis.addAll(bangumis);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -18,22 +18,22 @@ import tv.acfun.app.view.widget.LoadMoreLayout;
 public class BangumiRankActivity$$ViewInjector {
 
 	public static void inject(
-			Finder finder, BangumiRankActivity bangumirankactivity,
-			Object obj) {
-		BaseActivity$$ViewInjector.inject(finder, bangumirankactivity, obj);
+			Finder finder, BangumiRankActivity target,
+			Object source) {
+		BaseActivity$$ViewInjector.inject(finder, target, source);
 		// findRequiredView fails when the id is missing from the layout. The description string
 		// names the field and method in that failure.
-		View view = finder.findRequiredView(obj, R.id.bangumi_rank_gird,
+		View view = finder.findRequiredView(source, R.id.bangumi_rank_gird,
 				"field 'bangumiRankGrid' and method 'onBangumiGridItemClick'");
-		bangumirankactivity.bangumiRankGrid = (StaggeredGridView) view;
+		target.bangumiRankGrid = (StaggeredGridView) view;
 		((AdapterView) view)
-				.setOnItemClickListener(new BangumiRankActivity$$ViewInjector$1(
-						bangumirankactivity));
-		bangumirankactivity.loadMoreLayout = (LoadMoreLayout) finder
-				.findRequiredView(obj, R.id.load_more_layout, "field 'loadMoreLayout'");
-		bangumirankactivity.dropDownSelectorList = (DropDownSelectorList) finder
-				.findRequiredView(obj, R.id.drop_down_list, "field 'dropDownSelectorList'");
-		bangumirankactivity.shader = finder.findRequiredView(obj, R.id.shader,
+				.setOnItemClickListener(new BangumiRankActivity$$ViewInjector$OnBangumiGridItemClick(
+						target));
+		target.loadMoreLayout = (LoadMoreLayout) finder
+				.findRequiredView(source, R.id.load_more_layout, "field 'loadMoreLayout'");
+		target.dropDownSelectorList = (DropDownSelectorList) finder
+				.findRequiredView(source, R.id.drop_down_list, "field 'dropDownSelectorList'");
+		target.shader = finder.findRequiredView(source, R.id.shader,
 				"field 'shader'");
 	}
 
@@ -41,11 +41,11 @@ public class BangumiRankActivity$$ViewInjector {
 	 * Clears every field set by inject, after the base class's reset, so no view is still held
 	 * once reset has run.
 	 */
-	public static void reset(BangumiRankActivity bangumirankactivity) {
-		BaseActivity$$ViewInjector.reset(bangumirankactivity);
-		bangumirankactivity.bangumiRankGrid = null;
-		bangumirankactivity.loadMoreLayout = null;
-		bangumirankactivity.dropDownSelectorList = null;
-		bangumirankactivity.shader = null;
+	public static void reset(BangumiRankActivity target) {
+		BaseActivity$$ViewInjector.reset(target);
+		target.bangumiRankGrid = null;
+		target.loadMoreLayout = null;
+		target.dropDownSelectorList = null;
+		target.shader = null;
 	}
 }

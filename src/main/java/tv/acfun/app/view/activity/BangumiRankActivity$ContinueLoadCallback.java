@@ -24,7 +24,7 @@ class BangumiRankActivity$ContinueLoadCallback extends BangumisCallback {
 	public final void onFailure(int status, String error) {
 		super.onFailure(status, error);
 		// A failed page is stepped back too, so the next load asks for it again.
-		activity.page = -1 + activity.page;
+		activity.page--;
 		ToastUtil.showError(activity.getApplicationContext(), status, error);
 	}
 
@@ -34,26 +34,19 @@ class BangumiRankActivity$ContinueLoadCallback extends BangumisCallback {
 		// An empty page means the end of the list. page is stepped back so the next load asks for
 		// the same number instead of skipping past it.
 		if (result.size() == 0) {
-			activity.page = -1 + activity.page;
+			activity.page--;
 			ToastUtil.show(activity.getApplicationContext(),
 					R.string.activity_bangumi_online_end);
 		} else {
 			// Appends in place to the adapter's list, then refreshes the grid.
-			List<Bangumi> sourceData = activity.adapter.bangumis;
-			sourceData.addAll(result);
-			activity.adapter.bangumis = sourceData;
+			activity.adapter.bangumis.addAll(result);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
 
-	private BangumiRankActivity$ContinueLoadCallback(
+	BangumiRankActivity$ContinueLoadCallback(
 			BangumiRankActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	BangumiRankActivity$ContinueLoadCallback(BangumiRankActivity activity,
-			byte dummy) {
-		this(activity);
 	}
 }

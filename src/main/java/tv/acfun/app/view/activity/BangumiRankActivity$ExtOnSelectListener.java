@@ -18,13 +18,8 @@ class BangumiRankActivity$ExtOnSelectListener implements DropDownSelectorList$On
         activity.loadData();
     }
 
-	private BangumiRankActivity$ExtOnSelectListener(BangumiRankActivity activity) {
+	BangumiRankActivity$ExtOnSelectListener(BangumiRankActivity activity) {
 		super();
 		this.activity = activity;
-	}
-	
-	BangumiRankActivity$ExtOnSelectListener(BangumiRankActivity activity,
-			byte dummy) {
-		this(activity);
 	}
 }

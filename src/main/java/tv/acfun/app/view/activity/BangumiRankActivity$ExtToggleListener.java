@@ -17,13 +17,8 @@ class BangumiRankActivity$ExtToggleListener implements DropDownSelectorList$OnTo
     {
         activity.shader.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
-	private BangumiRankActivity$ExtToggleListener(BangumiRankActivity activity) {
+	BangumiRankActivity$ExtToggleListener(BangumiRankActivity activity) {
 		super();
 		this.activity = activity;
-	}
-	
-	BangumiRankActivity$ExtToggleListener(BangumiRankActivity activity,
-			byte dummy) {
-		this(activity);
 	}
 }

@@ -47,13 +47,8 @@ class BangumiRankActivity$FirstLoadCallback extends BangumisCallback {
         activity.adapter = new BangumiOnlineItemAdapter(activity.getApplicationContext(), result);
         activity.bangumiRankGrid.setAdapter(activity.adapter);
     }
-	private BangumiRankActivity$FirstLoadCallback(BangumiRankActivity activity) {
+	BangumiRankActivity$FirstLoadCallback(BangumiRankActivity activity) {
 		super();
 		this.activity = activity;
-	}
-	
-	BangumiRankActivity$FirstLoadCallback(BangumiRankActivity activity,
-			byte dummy) {
-		this(activity);
 	}
 }

@@ -16,12 +16,8 @@ class BangumiRankActivity$LoadMoreCallback implements LoadMoreLayout$ICallback {
         activity.loadData();
     }
 
-    private  BangumiRankActivity$LoadMoreCallback(BangumiRankActivity activity) {
+    BangumiRankActivity$LoadMoreCallback(BangumiRankActivity activity) {
 		super();
 		this.activity = activity;
-	}
-    BangumiRankActivity$LoadMoreCallback(BangumiRankActivity activity,
-			byte dummy) {
-		this(activity);
 	}
 }

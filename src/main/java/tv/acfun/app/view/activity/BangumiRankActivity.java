@@ -15,7 +15,6 @@ import tv.acfun.app.base.BaseActivity;
 import tv.acfun.app.control.adapter.BangumiOnlineItemAdapter;
 import tv.acfun.app.model.api.ApiHelper;
 import tv.acfun.app.model.api.BangumisCallback;
-import tv.acfun.app.model.api.ICallback;
 import tv.acfun.app.view.widget.DropDownSelectorList;
 import tv.acfun.app.view.widget.LoadMoreLayout;
 
@@ -82,8 +81,8 @@ public class BangumiRankActivity extends BaseActivity {
 			contentNames.add(name);
 		}
 		dropDownSelectorList.setOptions(contentNames);
-		dropDownSelectorList.selectListener = new BangumiRankActivity$ExtOnSelectListener(this, (byte) 0);
-		dropDownSelectorList.toggleListener = new BangumiRankActivity$ExtToggleListener(this, (byte) 0);
+		dropDownSelectorList.selectListener = new BangumiRankActivity$ExtOnSelectListener(this);
+		dropDownSelectorList.toggleListener = new BangumiRankActivity$ExtToggleListener(this);
 
 		if (getActionBar() != null) {
 			getActionBar().setTitle(
@@ -93,7 +92,7 @@ public class BangumiRankActivity extends BaseActivity {
 			getActionBar().setDisplayShowHomeEnabled(false);
 		}
 
-		loadMoreLayout.callback = new BangumiRankActivity$LoadMoreCallback(this, (byte) 0);
+		loadMoreLayout.callback = new BangumiRankActivity$LoadMoreCallback(this);
 		// Runs after the drop-down options are set, because loadData reads its selected position.
 		loadData();
 
@@ -107,13 +106,12 @@ public class BangumiRankActivity extends BaseActivity {
 		page++;
 		BangumisCallback callback;
 		if (firstLoad) {
-			callback = new BangumiRankActivity$FirstLoadCallback(this, (byte) 0);
+			callback = new BangumiRankActivity$FirstLoadCallback(this);
 		} else {
-			callback = new BangumiRankActivity$ContinueLoadCallback(this, (byte) 0);
+			callback = new BangumiRankActivity$ContinueLoadCallback(this);
 		}
 		int[] filter = null;
-		switch (dropDownSelectorList.adapter.selectedPosition
-				) {
+		switch (dropDownSelectorList.adapter.selectedPosition) {
 		case 0:
 			filter = this.getResources().getIntArray(R.array.all_category_type);
 			break;
@@ -134,7 +132,7 @@ public class BangumiRankActivity extends BaseActivity {
 			for (int type : filter) {
 				ApiHelper.appendParam(builder, true, "type", String.valueOf(type));
 			}
-			helper.request(this.requestTag, builder.toString(), (ICallback) callback);
+			helper.request(this.requestTag, builder.toString(), callback);
 			break;
 		}
 		case 3:

@@ -11,19 +11,18 @@ import tv.acfun.app.model.bean.Bangumi;
  * Opens BangumiDetailActivity for the tapped grid item, passing its Bangumi under the "bangumi"
  * key.
  */
-final class BangumiRankActivity$$ViewInjector$1 implements
+final class BangumiRankActivity$$ViewInjector$OnBangumiGridItemClick implements
 		AdapterView.OnItemClickListener {
 
 	final BangumiRankActivity activity;
 
-	BangumiRankActivity$$ViewInjector$1(BangumiRankActivity activity) {
+	BangumiRankActivity$$ViewInjector$OnBangumiGridItemClick(BangumiRankActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view,
 			int position, long rowId) {
-		BangumiRankActivity activity = this.activity;
 		Bangumi bangumi = activity.adapter.getBangumi(position);
 		Bundle data = new Bundle();
 		data.putSerializable("bangumi", bangumi);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Routes clicks on the HD quality text to onQualityHDTextClick.
  */
-final class BangumiDetailCacheActivity$$ViewInjector$3 implements View.OnClickListener {
+final class BangumiDetailCacheActivity$$ViewInjector$OnQualityHDTextClick implements View.OnClickListener {
   final BangumiDetailCacheActivity activity;
-  BangumiDetailCacheActivity$$ViewInjector$3(BangumiDetailCacheActivity activity) {
+  BangumiDetailCacheActivity$$ViewInjector$OnQualityHDTextClick(BangumiDetailCacheActivity activity) {
     this.activity = activity;
   }
   @Override public void onClick(View view) {

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Forwards grid item clicks to onVideoGridItemClick, passing only the position; the view and id
  * are dropped.
  */
-final class BangumiDetailCacheActivity$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class BangumiDetailCacheActivity$$ViewInjector$OnVideoGridItemClick implements AdapterView.OnItemClickListener {
   final BangumiDetailCacheActivity activity;
-  BangumiDetailCacheActivity$$ViewInjector$1(BangumiDetailCacheActivity activity) {
+  BangumiDetailCacheActivity$$ViewInjector$OnVideoGridItemClick(BangumiDetailCacheActivity activity) {
     this.activity = activity;
   }
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Routes clicks on the UD quality text to onQualityUDTextClick.
  */
-final class BangumiDetailCacheActivity$$ViewInjector$4 implements View.OnClickListener {
+final class BangumiDetailCacheActivity$$ViewInjector$OnQualityUDTextClick implements View.OnClickListener {
   final BangumiDetailCacheActivity activity;
-  BangumiDetailCacheActivity$$ViewInjector$4(BangumiDetailCacheActivity activity) {
+  BangumiDetailCacheActivity$$ViewInjector$OnQualityUDTextClick(BangumiDetailCacheActivity activity) {
     this.activity = activity;
   }
   @Override public void onClick(View view) {

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Routes clicks on the SD quality text to onQualitySDTextClick.
  */
-final class BangumiDetailCacheActivity$$ViewInjector$2 implements View.OnClickListener {
+final class BangumiDetailCacheActivity$$ViewInjector$OnQualitySDTextClick implements View.OnClickListener {
   final BangumiDetailCacheActivity activity;
-  BangumiDetailCacheActivity$$ViewInjector$2(BangumiDetailCacheActivity activity) {
+  BangumiDetailCacheActivity$$ViewInjector$OnQualitySDTextClick(BangumiDetailCacheActivity activity) {
     this.activity = activity;
   }
   @Override public void onClick(View view) {
