@@ -22,20 +22,20 @@ public class CacheBangumiActivity$$ViewInjector {
         finder.findRequiredView(source, R.id.cache_bangumi_list, "field 'cacheBangumiList' and method 'onCacheListItemClick'");
     target.cacheBangumiList = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
-      new CacheBangumiActivity$$ViewInjector$1(target)
+      new CacheBangumiActivity$$ViewInjector$OnCacheListItemClick(target)
     );
     // Each listener keeps a reference to the activity and reads its adapter at click time.
     finder.findRequiredView(source, R.id.start_image, "method 'onStartClick'").setOnClickListener(
-      new CacheBangumiActivity$$ViewInjector$2(target)
+      new CacheBangumiActivity$$ViewInjector$OnStartClick(target)
     );
     finder.findRequiredView(source, R.id.pause_image, "method 'onPauseClick'").setOnClickListener(
-      new CacheBangumiActivity$$ViewInjector$3(target)
+      new CacheBangumiActivity$$ViewInjector$OnPauseClick(target)
     );
     finder.findRequiredView(source, R.id.delete_image, "method 'onDeleteClick'").setOnClickListener(
-      new CacheBangumiActivity$$ViewInjector$4(target)
+      new CacheBangumiActivity$$ViewInjector$OnDeleteClick(target)
     );
     finder.findRequiredView(source, R.id.selectall_image, "method 'onSelecteAllClick'").setOnClickListener(
-      new CacheBangumiActivity$$ViewInjector$5(target)
+      new CacheBangumiActivity$$ViewInjector$OnSelectAllClick(target)
     );
   }
 

@@ -86,7 +86,7 @@ public class CacheVideoActivity extends BaseActivity {
   @Subscribe public void onMenuImageClickEvent(CacheVideoItemAdapter$OnMenuImageClickEvent event) {
     Downloadable downloadable = event.downloadable;
     DownloadActionDialog dialog = new DownloadActionDialog(this, downloadable);
-    dialog.show(getFragmentManager(), CacheVideoActivity.this.getClass().toString());
+    dialog.show(getFragmentManager(), getClass().toString());
   }
 
   /**

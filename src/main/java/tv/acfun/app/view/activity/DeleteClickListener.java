@@ -21,7 +21,7 @@ final class DeleteClickListener implements View.OnClickListener {
     * Sends action 262 with every selected video id to CacheSerivce. Unlike deleteTask, rows stay
     * in the adapter until an event reloads the list.
     */
-   @Override public final void onClick(View p0) {
+   @Override public final void onClick(View view) {
      if(activity.adapter == null){
        LogHelper.warn("CacheVideoActivity", "no task to pause");
        return;

@@ -17,8 +17,7 @@ class DownloadActionClickListener implements DialogInterface.OnClickListener {
   @Override public void onClick(DialogInterface dialog, int which) {
     switch (which) {
       case 0:
-        CacheVideoActivity activity = this.dialog.activity;
-        activity.openCachedVideo(this.dialog.downloadable);
+        this.dialog.activity.openCachedVideo(this.dialog.downloadable);
         break;
       case 1:
         this.dialog.activity.deleteTask(this.dialog.downloadable);

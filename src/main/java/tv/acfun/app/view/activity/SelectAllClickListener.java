@@ -15,7 +15,7 @@ final class SelectAllClickListener implements View.OnClickListener {
    /**
     * Only sizes are compared: with 3 rows, 2 selected selects all and 3 selected clears.
     */
-   @Override public final void onClick(View p0) {
+   @Override public final void onClick(View view) {
      CacheVideoItemAdapter adapter = activity.adapter;
      // select every item, or clear the selection when all are already selected
      synchronized (adapter.selectedIds) {

@@ -21,7 +21,7 @@ final class StartClickListener implements View.OnClickListener {
     * Sends action 264 with every selected video id to CacheSerivce. A null or empty selection
     * sends nothing and only logs.
     */
-   @Override public final void onClick(View p0) {
+   @Override public final void onClick(View view) {
      if(activity.adapter == null){
        LogHelper.warn("CacheVideoActivity", "no task to pause");
        return;

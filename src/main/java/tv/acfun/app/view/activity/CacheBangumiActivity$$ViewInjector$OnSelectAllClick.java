@@ -5,10 +5,10 @@ import android.view.View;
 import tv.acfun.app.control.adapter.CacheBangumiItemAdapter;
 import tv.acfun.app.module.download.BangumiTask;
 
-final class CacheBangumiActivity$$ViewInjector$5 implements View.OnClickListener {
+final class CacheBangumiActivity$$ViewInjector$OnSelectAllClick implements View.OnClickListener {
   final CacheBangumiActivity activity;
 
-  CacheBangumiActivity$$ViewInjector$5(CacheBangumiActivity activity) {
+  CacheBangumiActivity$$ViewInjector$OnSelectAllClick(CacheBangumiActivity activity) {
     this.activity = activity;
   }
 

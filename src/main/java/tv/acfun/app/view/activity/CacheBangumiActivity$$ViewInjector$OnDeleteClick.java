@@ -1,6 +1,5 @@
 package tv.acfun.app.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,10 +13,10 @@ import tv.acfun.app.control.service.CacheSerivce;
 /**
  * Click handler for the delete button, working on the adapter's selected bids.
  */
-final class CacheBangumiActivity$$ViewInjector$4 implements View.OnClickListener {
+final class CacheBangumiActivity$$ViewInjector$OnDeleteClick implements View.OnClickListener {
   final CacheBangumiActivity activity;
 
-  CacheBangumiActivity$$ViewInjector$4(CacheBangumiActivity activity) {
+  CacheBangumiActivity$$ViewInjector$OnDeleteClick(CacheBangumiActivity activity) {
     this.activity = activity;
   }
 
@@ -38,7 +37,7 @@ final class CacheBangumiActivity$$ViewInjector$4 implements View.OnClickListener
         // 263.
         saveInfo.putInt("action", 263);
         saveInfo.putIntegerArrayList("bids", bidArray);
-        IntentHelper.startService((Context) activity, CacheSerivce.class, saveInfo);
+        IntentHelper.startService(activity, CacheSerivce.class, saveInfo);
         // Rows are dropped at once, since startService returns before the service has handled the
         // request.
         activity.adapter.removeBids(bidArray);

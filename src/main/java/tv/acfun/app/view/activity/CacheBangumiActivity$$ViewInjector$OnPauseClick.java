@@ -1,6 +1,5 @@
 package tv.acfun.app.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,12 +10,12 @@ import tv.acfun.app.control.helper.LogHelper;
 import tv.acfun.app.control.service.CacheSerivce;
 
 /**
- * Click handler for the start button. It acts only on the bids currently selected in the adapter.
+ * Click handler for the pause button. It acts only on the bids currently selected in the adapter.
  */
-final class CacheBangumiActivity$$ViewInjector$2 implements View.OnClickListener {
+final class CacheBangumiActivity$$ViewInjector$OnPauseClick implements View.OnClickListener {
   final CacheBangumiActivity activity;
 
-  CacheBangumiActivity$$ViewInjector$2(CacheBangumiActivity activity) {
+  CacheBangumiActivity$$ViewInjector$OnPauseClick(CacheBangumiActivity activity) {
     this.activity = activity;
   }
 
@@ -29,13 +28,13 @@ final class CacheBangumiActivity$$ViewInjector$2 implements View.OnClickListener
       if (bids == null || bids.size() == 0) {
         LogHelper.warn("CacheBangumiActivity", "no task to pause");
       } else {
-        // ask the cache service to start each selected task
+        // ask the cache service to pause each selected task
         for (int bid : bids) {
-          // One service start per bid, each with action code 260 and that single bid under "bid".
+          // One service start per bid, each with action code 257 and that single bid under "bid".
           Bundle saveInfo = new Bundle();
-          saveInfo.putInt("action", 260);
+          saveInfo.putInt("action", 257);
           saveInfo.putInt("bid", bid);
-          IntentHelper.startService((Context) activity, CacheSerivce.class, saveInfo);
+          IntentHelper.startService(activity, CacheSerivce.class, saveInfo);
         }
       }
     }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.module.download.BangumiTask;
 
-final class CacheBangumiActivity$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class CacheBangumiActivity$$ViewInjector$OnCacheListItemClick implements AdapterView.OnItemClickListener {
   final CacheBangumiActivity activity;
 
-  CacheBangumiActivity$$ViewInjector$1(CacheBangumiActivity activity) {
+  CacheBangumiActivity$$ViewInjector$OnCacheListItemClick(CacheBangumiActivity activity) {
     this.activity = activity;
   }
 
