@@ -19,7 +19,7 @@ import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.control.util.ToastUtil;
 import tv.acfun.app.model.sp.OnceHelper;
 import tv.acfun.app.model.sp.SettingHelper;
-import tv.acfun.app.view.fragment.MoreFragment;
+import tv.acfun.app.view.fragment.MoreFragment$OnWeiboLinearClick;
 
 /**
  * Tab host that keeps a grid of tabs in step with a pager of fragments.
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onWeiboLinearClick(tv.acfun.app.view.fragment.MoreFragment$OnWeiboLinearClick event) {
+    public void onWeiboLinearClick(MoreFragment$OnWeiboLinearClick event) {
         tabAdapter.setOnceMark(false);
         tabAdapter.notifyDataSetChanged();
     }

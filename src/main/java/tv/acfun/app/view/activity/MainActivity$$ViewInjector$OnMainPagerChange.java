@@ -6,11 +6,11 @@ import android.support.v4.view.ViewPager;
  * Only page selection matters; the scroll callbacks are left empty. So the tab highlight changes
  * when a page is selected, not on every scroll step.
  */
-final class MainActivity$$ViewInjector$2 implements ViewPager.OnPageChangeListener {
+final class MainActivity$$ViewInjector$OnMainPagerChange implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
-    MainActivity$$ViewInjector$2(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainActivity$$ViewInjector$OnMainPagerChange(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPageScrollStateChanged(int state) {
