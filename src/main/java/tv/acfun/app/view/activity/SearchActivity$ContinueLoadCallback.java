@@ -15,16 +15,9 @@ class SearchActivity$ContinueLoadCallback extends BangumisCallback {
 
 	final SearchActivity activity;
 
-	private SearchActivity$ContinueLoadCallback(SearchActivity searchactivity) {
+	SearchActivity$ContinueLoadCallback(SearchActivity activity) {
 		super();
-		activity = searchactivity;
-	}
-
-	/**
-	 * The byte argument is unused; it only forwards to the private constructor.
-	 */
-	SearchActivity$ContinueLoadCallback(SearchActivity searchactivity, byte byte0) {
-		this(searchactivity);
+		this.activity = activity;
 	}
 
 	@Override
@@ -53,10 +46,8 @@ class SearchActivity$ContinueLoadCallback extends BangumisCallback {
 			ToastUtil.show(activity.getApplicationContext(), R.string.activity_bangumi_online_end);
 			return;
 		}
-		// Appends to the adapter's own list in place; the reassignment leaves the same reference.
-		List<Bangumi> allItems = activity.adapter.bangumis;
-		allItems.addAll(items);
-		activity.adapter.bangumis = allItems;
+		// Appends to the adapter's own list in place.
+		activity.adapter.bangumis.addAll(items);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

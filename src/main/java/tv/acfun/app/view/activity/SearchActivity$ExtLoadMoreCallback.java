@@ -9,13 +9,9 @@ class SearchActivity$ExtLoadMoreCallback implements LoadMoreLayout$ICallback {
 
 	final SearchActivity activity;
 
-	private SearchActivity$ExtLoadMoreCallback(SearchActivity searchactivity) {
+	SearchActivity$ExtLoadMoreCallback(SearchActivity activity) {
 		super();
-		activity = searchactivity;
-	}
-
-	SearchActivity$ExtLoadMoreCallback(SearchActivity searchactivity, byte byte0) {
-		this(searchactivity);
+		this.activity = activity;
 	}
 
 	@Override

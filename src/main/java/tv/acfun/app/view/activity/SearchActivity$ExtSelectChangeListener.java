@@ -14,13 +14,9 @@ class SearchActivity$ExtSelectChangeListener implements DropDownOptionList$OnSel
 
 	final SearchActivity activity;
 
-	private SearchActivity$ExtSelectChangeListener(SearchActivity searchactivity) {
+	SearchActivity$ExtSelectChangeListener(SearchActivity activity) {
 		super();
-		activity = searchactivity;
-	}
-
-	SearchActivity$ExtSelectChangeListener(SearchActivity searchactivity, byte byte0) {
-		this(searchactivity);
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,7 +25,7 @@ class SearchActivity$ExtSelectChangeListener implements DropDownOptionList$OnSel
 		switch (activity.dropDownOptionList.selectedHeader.getId())
 		{
 		case R.id.order_by_select: 
-			activity.viewHolder.orderByText.setText((CharSequence)activity.orderByLabels.get(position));
+			activity.viewHolder.orderByText.setText(activity.orderByLabels.get(position));
 			// Position must be within Search.SORT, which has as many entries as orderByLabels.
 			activity.search.setSort(Search.SORT[position]);
 			activity.dropDownOptionList.setHeaderSelection(activity.viewHolder.orderBySelectLayout.getId(), position);
@@ -37,7 +33,7 @@ class SearchActivity$ExtSelectChangeListener implements DropDownOptionList$OnSel
 
 		case R.id.search_content_select: 
 			activity.dropDownOptionList.setHeaderSelection(activity.viewHolder.searchContentSelect.getId(), position);
-			activity.viewHolder.searchContentText.setText((CharSequence)activity.searchContentLabels.get(position));
+			activity.viewHolder.searchContentText.setText(activity.searchContentLabels.get(position));
 			activity.search.setSortType(Search.SEARCH_CONTENT[position]);
 			break;
 		}

@@ -13,13 +13,9 @@ class SearchActivity$ExtToggleListener implements DropDownOptionList$OnToggleLis
 
 	final SearchActivity activity;
 
-	private SearchActivity$ExtToggleListener(SearchActivity searchactivity) {
+	SearchActivity$ExtToggleListener(SearchActivity activity) {
 		super();
-		activity = searchactivity;
-	}
-
-	SearchActivity$ExtToggleListener(SearchActivity searchactivity, byte byte0) {
-		this(searchactivity);
+		this.activity = activity;
 	}
 
 	@Override

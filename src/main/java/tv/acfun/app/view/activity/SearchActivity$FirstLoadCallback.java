@@ -14,13 +14,9 @@ class SearchActivity$FirstLoadCallback extends BangumisCallback {
 
 	final SearchActivity activity;
 
-	private SearchActivity$FirstLoadCallback(SearchActivity searchactivity) {
+	SearchActivity$FirstLoadCallback(SearchActivity activity) {
 		super();
-		activity = searchactivity;
-	}
-
-	SearchActivity$FirstLoadCallback(SearchActivity searchactivity, byte byte0) {
-		this(searchactivity);
+		this.activity = activity;
 	}
 
 	@Override

@@ -35,9 +35,9 @@ class SearchActivity$ViewHolder {
 	ImageView searchChannelImage;
 	final SearchActivity activity;
 
-	public SearchActivity$ViewHolder(SearchActivity searchactivity, View view) {
+	public SearchActivity$ViewHolder(SearchActivity activity, View view) {
 		super();
-		activity = searchactivity;
+		this.activity = activity;
 		// Binds from the inflated header view passed in, not the activity, because these views
 		// live in that separate layout.
 		ButterKnife.inject(this, view);

@@ -64,8 +64,8 @@ public class SearchActivity extends BaseActivity {
 	private BangumisCallback bangumisCallback;
 
 	@Override
-	protected void onCreate(Bundle savedInsatnceState) {
-		super.onCreate(savedInsatnceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Keeps the keyboard closed when the screen opens, so it only appears once the user taps
 		// the search field.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity {
 		// Index 0 in both arrays matches label 0, which the headers show at start.
 		search.setSort(Search.SORT[0]);
 		search.setSortType(Search.SEARCH_CONTENT[0]);
-		loadMoreCallback = new SearchActivity$ExtLoadMoreCallback(this, (byte) 0);
+		loadMoreCallback = new SearchActivity$ExtLoadMoreCallback(this);
 		loadMoreLayout.callback = loadMoreCallback;
 
 		// Inflated with no parent, so the view has no layout params until they are given on the
@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity {
 		viewHolder.orderByText.setText(orderByLabels.get(0));
 		// Shown text matches the index 0 defaults set on search above.
 		viewHolder.searchContentText.setText(searchContentLabels.get(0));
-		dropDownOptionList.selectListener = new SearchActivity$ExtSelectChangeListener(this, (byte) 0);
-		dropDownOptionList.toggleListener = new SearchActivity$ExtToggleListener(this, (byte) 0);
+		dropDownOptionList.selectListener = new SearchActivity$ExtSelectChangeListener(this);
+		dropDownOptionList.toggleListener = new SearchActivity$ExtToggleListener(this);
 
 		if (null != getActionBar()) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -144,19 +144,19 @@ public class SearchActivity extends BaseActivity {
 	 * firstLoad.
 	 */
 	final void doSearch() {
-		this.bangumisCallback = firstLoad ? new SearchActivity$FirstLoadCallback(this, (byte) 0)
-				: new SearchActivity$ContinueLoadCallback(this, (byte) 0);
+		this.bangumisCallback = firstLoad ? new SearchActivity$FirstLoadCallback(this)
+				: new SearchActivity$ContinueLoadCallback(this);
 		// An empty query sends no request, but the callback chosen above is still stored.
 		if (!TextUtils.isEmpty(search.getQuery())) {
 			searchText.setText(search.getQuery());
 			// 点击搜索，软键盘隐藏
-			if ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+			if (getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
 				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					searchText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 			// The request starts on a later pass of the main message loop, after the text is set
 			// and the keyboard hidden.
-			new Handler().post(new SearchActivity$1(this, search, bangumisCallback));
+			new Handler().post(new SearchActivity$SearchRunnable(this, search, bangumisCallback));
 		}
 	}
 }

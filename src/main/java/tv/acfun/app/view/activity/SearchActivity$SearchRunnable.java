@@ -7,16 +7,16 @@ import tv.acfun.app.model.bean.Search;
 /**
  * Runs the search request built by doSearch.
  */
-class SearchActivity$1 implements Runnable {
+class SearchActivity$SearchRunnable implements Runnable {
 
 	final SearchActivity activity;
 	final Search search;
 	final BangumisCallback callback;
 
-	SearchActivity$1(SearchActivity searchactivity, Search search1, BangumisCallback bangumiscallback) {
-		activity = searchactivity;
-		search = search1;
-		callback = bangumiscallback;
+	SearchActivity$SearchRunnable(SearchActivity activity, Search search, BangumisCallback callback) {
+		this.activity = activity;
+		this.search = search;
+		this.callback = callback;
 	}
 
 	@Override

@@ -10,24 +10,23 @@ import tv.acfun.app.model.bean.Bangumi;
 /**
  * Opens the detail screen for the tapped result.
  */
-final class SearchActivity$$ViewInjector$1 implements AdapterView.OnItemClickListener {
+final class SearchActivity$$ViewInjector$OnBangumiListItemClick implements AdapterView.OnItemClickListener {
 
 	final SearchActivity activity;
 
-	SearchActivity$$ViewInjector$1(SearchActivity searchactivity) {
+	SearchActivity$$ViewInjector$OnBangumiListItemClick(SearchActivity activity) {
 		super();
-		activity = searchactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
-		SearchActivity searchactivity = activity;
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position indexes the adapter that filled this list, so it always names a row that is
 		// shown.
-		Bangumi bangumi = searchactivity.adapter.getBangumi(position);
+		Bangumi bangumi = activity.adapter.getBangumi(position);
 		Bundle bundle = new Bundle();
 		// The detail screen gets the item under the key "bangumi".
 		bundle.putSerializable("bangumi", bangumi);
-		IntentHelper.startSlideActivity(searchactivity, tv.acfun.app.view.activity.BangumiDetailActivity.class, bundle);
+		IntentHelper.startSlideActivity(activity, BangumiDetailActivity.class, bundle);
 	}
 }
