@@ -11,7 +11,7 @@ public class PrepareActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_prepare);
 		// Database setup runs off the main thread; the splash screen opens once it ends.
-		PrepareActivity$1 prepareDBAsyncTask = new PrepareActivity$1(this);
+		PrepareActivity$PrepareDBAsyncTask prepareDBAsyncTask = new PrepareActivity$PrepareDBAsyncTask(this);
 		prepareDBAsyncTask.execute();
 	}
 }

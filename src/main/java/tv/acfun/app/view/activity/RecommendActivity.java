@@ -212,10 +212,8 @@ public class RecommendActivity extends BaseActivity {
                 ToastUtil.show(getApplicationContext(), R.string.fragment_recommend_end);
             } else {
                 if (recommendGrid != null) {
-                    List<Recommend> newData = adapter.recommendList;
                     // Appends in place to the list the adapter already holds.
-                    newData.addAll(data);
-                    adapter.recommendList = (newData);
+                    adapter.recommendList.addAll(data);
                     adapter.notifyDataSetChanged();
                 }
             }

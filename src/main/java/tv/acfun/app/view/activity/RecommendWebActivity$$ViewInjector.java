@@ -11,6 +11,7 @@ import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;
 import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.view.widget.OverlayButton;
+import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
 public class RecommendWebActivity$$ViewInjector {
   public static void inject(Finder finder, final RecommendWebActivity target, Object source) {
@@ -27,7 +28,7 @@ public class RecommendWebActivity$$ViewInjector {
           // ignore clicks while the button is still animating
           if (!overlayButton.shaking) {
             // Taps during a shake are dropped, and the browser opens only after the shake ends.
-            overlayButton.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
+            overlayButton.shake(new OverlayButton$ICallback() {
               @Override
               public final void onShakeEnd() {
                 // open the page in an external browser if one can handle it

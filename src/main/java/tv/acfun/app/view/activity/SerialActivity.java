@@ -14,7 +14,6 @@ import tv.acfun.app.control.adapter.SerialItemAdapter;
 import tv.acfun.app.control.util.ToastUtil;
 import tv.acfun.app.model.api.ApiHelper;
 import tv.acfun.app.model.api.BangumisCallback;
-import tv.acfun.app.model.api.ICallback;
 import tv.acfun.app.model.bean.Bangumi;
 
 /**
@@ -50,11 +49,11 @@ public class SerialActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ApiHelper mApiHelper = ApiHelper.getInstance(getApplicationContext());
+        ApiHelper apiHelper = ApiHelper.getInstance(getApplicationContext());
 
         // The URL is the current domain plus a fixed path with channelId=1.
-        mApiHelper.get(requestTag, mApiHelper.domainHelper.getRootUrl() + "/apiserver2/special/week?channelId=1",
-                (ICallback) new ExtBangumisCallback());
+        apiHelper.get(requestTag, apiHelper.domainHelper.getRootUrl() + "/apiserver2/special/week?channelId=1",
+                new ExtBangumisCallback());
 
 
     }

@@ -10,7 +10,7 @@ import tv.acfun.app.base.BaseActivity$$ViewInjector;
 
 public class SplashActivity$$ViewInjector
 {
-    public static void inject(Finder finder, final tv.acfun.app.view.activity.SplashActivity target, Object source)
+    public static void inject(Finder finder, final SplashActivity target, Object source)
     {
         BaseActivity$$ViewInjector.inject(finder, target, source);
         target.iconLinear = (LinearLayout) finder.findRequiredView(source, R.id.icon_linear, "field 'iconLinear'");
@@ -23,7 +23,7 @@ public class SplashActivity$$ViewInjector
     /**
      * Clears the same fields, after the base ones, so the activity no longer holds its views.
      */
-    public static void reset(tv.acfun.app.view.activity.SplashActivity target)
+    public static void reset(SplashActivity target)
     {
         BaseActivity$$ViewInjector.reset(target);
         target.iconLinear = null;

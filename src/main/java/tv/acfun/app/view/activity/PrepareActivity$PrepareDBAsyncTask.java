@@ -8,7 +8,7 @@ import tv.acfun.app.model.db.DBHelper;
 /**
  * Initializes DBHelper in the background, then hands over to SplashActivity.
  */
-class PrepareActivity$1 extends AsyncTask<Object, Object, Object> {
+class PrepareActivity$PrepareDBAsyncTask extends AsyncTask<Object, Object, Object> {
 
 	final PrepareActivity activity;
 
@@ -26,7 +26,7 @@ class PrepareActivity$1 extends AsyncTask<Object, Object, Object> {
 		activity.finish();
 	}
 
-	PrepareActivity$1(PrepareActivity activity) {
+	PrepareActivity$PrepareDBAsyncTask(PrepareActivity activity) {
 		super();
 		this.activity = activity;
 	}
