@@ -95,7 +95,7 @@ public class MoreFragment extends BaseFragment {
             if (TextUtils.isEmpty(signinHelper.getAvatar())) {
                 avatarImage.setImageResource(R.drawable.image_default_avater);
             } else {
-                ImageHelper.getInstance(getActivity().getApplicationContext()).display(1, signinHelper.getAvatar(), avatarImage);
+                ImageHelper.getInstance(getActivity().getApplicationContext()).display(ImageHelper.ImageType.TYPE_1X1, signinHelper.getAvatar(), avatarImage);
             }
         }
     }

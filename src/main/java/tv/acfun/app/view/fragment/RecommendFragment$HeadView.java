@@ -78,7 +78,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
             // Here the image is sized from the full screen width, but on tablets from itemWidth,
             // because two slots share the row.
             ViewUtil.resizeByRatio(this.stickImage0, this.screenWidth, 2f);
-            ImageHelper.getInstance(this.getContext()).display(2, this
+            ImageHelper.getInstance(this.getContext()).display(ImageHelper.ImageType.TYPE_2X1, this
                     .recommends.get(0).getCover(), this.stickImage0);
         } else {
             this.stickTitleText0.setText(this.recommends.get(0).getTitle());
@@ -86,7 +86,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
             this.stickFrame0.setOnClickListener(new RecommendFragment$HeadView$ExtOnClickListener(
                     this, this.recommends.get(0)));
             ViewUtil.resizeByRatio(this.stickImage0, this.itemWidth, 2f);
-            ImageHelper.getInstance(this.getContext()).display(2,
+            ImageHelper.getInstance(this.getContext()).display(ImageHelper.ImageType.TYPE_2X1,
                     this.recommends.get(0).getCover(), this.stickImage0);
             // Index 1 is present because the stick callback builds the header only for more than
             // one item.
@@ -96,7 +96,7 @@ public class RecommendFragment$HeadView extends FrameLayout {
                     this, this.recommends.get(1)));
 
             ViewUtil.resizeByRatio(this.stickImage1, this.itemWidth, 2f);
-            ImageHelper.getInstance(this.getContext()).display(2,
+            ImageHelper.getInstance(this.getContext()).display(ImageHelper.ImageType.TYPE_2X1,
                     this.recommends.get(1).getCover(), this.stickImage1);
 
         }
