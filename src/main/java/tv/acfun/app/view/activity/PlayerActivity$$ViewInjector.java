@@ -57,24 +57,24 @@ public class PlayerActivity$$ViewInjector {
         target.danmakuOnImage = (ImageView) finder.findRequiredView(source, R.id.danmaku_on_image, "field 'danmakuOnImage'");
         target.danmakuEdit = (EditText) finder.findRequiredView(source, R.id.danmaku_input, "field 'danmakuEdit'");
         target.danmakuGrid = (GridView) finder.findRequiredView(source, R.id.danmaku_grid, "field 'danmakuGrid'");
-        target.danmakuSurface.setOnClickListener(new PlayerActivity$$ViewInjector$1(target));
-        target.startImage.setOnClickListener(new PlayerActivity$$ViewInjector$2(target));
-        target.pauseImage.setOnClickListener(new PlayerActivity$$ViewInjector$3(target));
-        target.danmakuOnImage.setOnClickListener(new PlayerActivity$$ViewInjector$4(target));
-        target.danmakuOffImage.setOnClickListener(new PlayerActivity$$ViewInjector$5(target));
-        target.danmakuGrid.setOnItemClickListener(new PlayerActivity$$ViewInjector$6(target));
-        finder.findRequiredView(source, R.id.back_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$7(target));
-        finder.findRequiredView(source, R.id.lock_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$8(target));
-        finder.findRequiredView(source, R.id.unlock, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$9(target));
-        finder.findRequiredView(source, R.id.send_danmaku_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$10(target));
-        finder.findRequiredView(source, R.id.cancel_signin, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$11(target));
-        finder.findRequiredView(source, R.id.signin, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$12(target));
-        finder.findRequiredView(source, R.id.send, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$13(target));
-        finder.findRequiredView(source, R.id.cancel_history_progress, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$14(target));
-        finder.findRequiredView(source, R.id.continue_history_progress, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$15(target));
-        finder.findRequiredView(source, R.id.more_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$16(target));
-        target.settingFrame.setOnClickListener(new PlayerActivity$$ViewInjector$17(target));
-        finder.findRequiredView(source, R.id.quality_frame, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$18(target));
+        target.danmakuSurface.setOnClickListener(new PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick(target));
+        target.startImage.setOnClickListener(new PlayerActivity$$ViewInjector$OnStartImageClick(target));
+        target.pauseImage.setOnClickListener(new PlayerActivity$$ViewInjector$OnPauseImageClick(target));
+        target.danmakuOnImage.setOnClickListener(new PlayerActivity$$ViewInjector$OnDanmakuOnImageClick(target));
+        target.danmakuOffImage.setOnClickListener(new PlayerActivity$$ViewInjector$OnDanmakuOffImageClick(target));
+        target.danmakuGrid.setOnItemClickListener(new PlayerActivity$$ViewInjector$OnDanmakuGridItemClick(target));
+        finder.findRequiredView(source, R.id.back_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnBackImageClick(target));
+        finder.findRequiredView(source, R.id.lock_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnLockImageClick(target));
+        finder.findRequiredView(source, R.id.unlock, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnUnlockClick(target));
+        finder.findRequiredView(source, R.id.send_danmaku_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnSendDanmakuImageClick(target));
+        finder.findRequiredView(source, R.id.cancel_signin, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnCancelSigninClick(target));
+        finder.findRequiredView(source, R.id.signin, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnSigninClick(target));
+        finder.findRequiredView(source, R.id.send, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnSendClick(target));
+        finder.findRequiredView(source, R.id.cancel_history_progress, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnCancelHistoryProgressClick(target));
+        finder.findRequiredView(source, R.id.continue_history_progress, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnContinueHistoryProgressClick(target));
+        finder.findRequiredView(source, R.id.more_image, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnMoreImageClick(target));
+        target.settingFrame.setOnClickListener(new PlayerActivity$$ViewInjector$OnSettingFrameClick(target));
+        finder.findRequiredView(source, R.id.quality_frame, "method 'onClick'").setOnClickListener(new PlayerActivity$$ViewInjector$OnQualityFrameClick(target));
     }
 
     public static void reset(PlayerActivity target) {

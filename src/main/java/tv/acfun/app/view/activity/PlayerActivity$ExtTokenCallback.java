@@ -11,7 +11,7 @@ import tv.acfun.app.model.sp.SigninHelper;
 class PlayerActivity$ExtTokenCallback extends TokenCallback {
     final PlayerActivity activity;
 
-    PlayerActivity$ExtTokenCallback(PlayerActivity activity, byte marker) {
+    PlayerActivity$ExtTokenCallback(PlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$8 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnLockImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$8(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnLockImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

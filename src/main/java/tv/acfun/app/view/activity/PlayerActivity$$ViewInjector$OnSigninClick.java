@@ -10,11 +10,11 @@ import tv.acfun.app.model.api.ApiHelper;
  * Checks the sign-in fields and starts a login; the username is checked first, so only one message
  * shows.
  */
-final class PlayerActivity$$ViewInjector$12 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnSigninClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$12(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnSigninClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ final class PlayerActivity$$ViewInjector$12 implements View.OnClickListener {
             playeractivity.showMessage(R.string.activity_signin_password_validation);
         } else
         {
-            ApiHelper.getInstance(playeractivity.getApplicationContext()).login(playeractivity.requestTag, s, s1, new PlayerActivity$ExtTokenCallback(playeractivity, (byte) 0));
+            ApiHelper.getInstance(playeractivity.getApplicationContext()).login(playeractivity.requestTag, s, s1, new PlayerActivity$ExtTokenCallback(playeractivity));
         }
     }
 }

@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$7 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnBackImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$7(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnBackImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

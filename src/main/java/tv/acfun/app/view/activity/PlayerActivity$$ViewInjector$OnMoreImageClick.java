@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the setting frame with volume and brightness sliders loaded from current values.
  */
-final class PlayerActivity$$ViewInjector$16 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$16(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnMoreImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,11 +12,11 @@ import tv.acfun.app.model.bean.PostDanmakuCommand;
 import tv.acfun.app.model.bean.ServerMessage;
 import tv.acfun.app.model.sp.SigninHelper;
 
-final class PlayerActivity$$ViewInjector$13 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnSendClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$13(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnSendClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

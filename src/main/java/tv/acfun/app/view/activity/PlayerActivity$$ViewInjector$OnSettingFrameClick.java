@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$17 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnSettingFrameClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$17(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnSettingFrameClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the sign-in frame and resumes the playback that was paused when it opened.
  */
-final class PlayerActivity$$ViewInjector$11 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnCancelSigninClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$11(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnCancelSigninClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

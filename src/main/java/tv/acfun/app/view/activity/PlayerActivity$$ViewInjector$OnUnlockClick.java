@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$9 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnUnlockClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$9(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnUnlockClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

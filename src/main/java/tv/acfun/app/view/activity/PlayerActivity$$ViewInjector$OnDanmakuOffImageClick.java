@@ -4,11 +4,11 @@ import android.view.View;
 
 import tv.acfun.animation.R;
 
-final class PlayerActivity$$ViewInjector$5 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnDanmakuOffImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$5(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnDanmakuOffImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

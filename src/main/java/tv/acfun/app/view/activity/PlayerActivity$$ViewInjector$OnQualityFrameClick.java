@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$18 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnQualityFrameClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$18(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnQualityFrameClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

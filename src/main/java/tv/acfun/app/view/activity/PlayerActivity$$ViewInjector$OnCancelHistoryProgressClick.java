@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$14 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnCancelHistoryProgressClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$14(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnCancelHistoryProgressClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,11 +20,11 @@ import tv.acfun.app.model.sp.SigninHelper;
  * Opens danmaku input with hotkey suggestions, or the sign-in frame if the token is invalid;
  * playback is paused on both paths.
  */
-final class PlayerActivity$$ViewInjector$10 implements android.view.View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnSendDanmakuImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$10(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnSendDanmakuImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

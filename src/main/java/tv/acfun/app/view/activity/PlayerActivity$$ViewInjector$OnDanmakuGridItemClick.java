@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class PlayerActivity$$ViewInjector$6 implements android.widget.AdapterView.OnItemClickListener {
+final class PlayerActivity$$ViewInjector$OnDanmakuGridItemClick implements AdapterView.OnItemClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$6(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnDanmakuGridItemClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

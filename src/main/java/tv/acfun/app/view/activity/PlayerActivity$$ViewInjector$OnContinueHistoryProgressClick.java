@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$15 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnContinueHistoryProgressClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$15(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnContinueHistoryProgressClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Each click is handled by the first matching state: controller toggle first, then closing danmaku
  * input, then the unlock frame.
  */
-final class PlayerActivity$$ViewInjector$1 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$1(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

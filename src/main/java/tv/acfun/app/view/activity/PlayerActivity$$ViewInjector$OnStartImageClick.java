@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$2 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnStartImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$2(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnStartImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

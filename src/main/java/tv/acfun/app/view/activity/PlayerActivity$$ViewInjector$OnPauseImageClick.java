@@ -2,11 +2,11 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class PlayerActivity$$ViewInjector$3 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnPauseImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$3(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnPauseImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import tv.acfun.animation.R;
 
-final class PlayerActivity$$ViewInjector$4 implements View.OnClickListener {
+final class PlayerActivity$$ViewInjector$OnDanmakuOnImageClick implements View.OnClickListener {
     final PlayerActivity activity;
 
-    PlayerActivity$$ViewInjector$4(PlayerActivity playeractivity) {
-        activity = playeractivity;
+    PlayerActivity$$ViewInjector$OnDanmakuOnImageClick(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
