@@ -12,6 +12,6 @@ final class PlayerActivity$$ViewInjector$OnCancelHistoryProgressClick implements
     @Override
     public final void onClick(View view) {
         // Dismisses the continue prompt; playback keeps its current position.
-        activity.continueFrame.setVisibility(8);
+        activity.continueFrame.setVisibility(View.GONE);
     }
 }

@@ -16,6 +16,6 @@ final class PlayerActivity$$ViewInjector$OnContinueHistoryProgressClick implemen
         // sync.
         playeractivity.playerVideo.seekTo(playeractivity.watchProgress.position);
         playeractivity.danmakuSurface.seekTo(playeractivity.watchProgress.position);
-        playeractivity.continueFrame.setVisibility(8);
+        playeractivity.continueFrame.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,8 @@ final class PlayerActivity$$ViewInjector$OnDanmakuOffImageClick implements View.
     @Override
     public final void onClick(View view) {
         PlayerActivity playeractivity = activity;
-        playeractivity.danmakuOnImage.setVisibility(0);
-        playeractivity.danmakuOffImage.setVisibility(8);
+        playeractivity.danmakuOnImage.setVisibility(View.VISIBLE);
+        playeractivity.danmakuOffImage.setVisibility(View.GONE);
         // Mirrors the off handler: the saved setting and surface are both switched on, and the
         // hide time is reset.
         playeractivity.settingHelper.setDanmakuEnabled(true);

@@ -14,8 +14,8 @@ final class PlayerActivity$$ViewInjector$OnDanmakuOnImageClick implements View.O
     @Override
     public final void onClick(View view) {
         PlayerActivity playeractivity = activity;
-        playeractivity.danmakuOnImage.setVisibility(8);
-        playeractivity.danmakuOffImage.setVisibility(0);
+        playeractivity.danmakuOnImage.setVisibility(View.GONE);
+        playeractivity.danmakuOffImage.setVisibility(View.VISIBLE);
         playeractivity.showMessage(R.string.activity_player_danmaku_off);
         // The saved choice is also read when sending a danmaku, which is then not drawn locally.
         playeractivity.settingHelper.setDanmakuEnabled(false);

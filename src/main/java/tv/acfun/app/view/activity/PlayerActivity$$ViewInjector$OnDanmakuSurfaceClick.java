@@ -25,7 +25,7 @@ final class PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick implements View.O
             playeractivity.controllerVisible = flag;
             playeractivity.setControllerVisible(playeractivity.controllerVisible);
         } else
-        if (playeractivity.danmakuFrame.getVisibility() == 0)
+        if (playeractivity.danmakuFrame.getVisibility() == View.VISIBLE)
         {
             playeractivity.hideDanmakuFrame();
             playeractivity.toggleSoftInput();
@@ -33,7 +33,7 @@ final class PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick implements View.O
         } else
         if (playeractivity.settingShowing)
         {
-            playeractivity.unlockFrame.setVisibility(0);
+            playeractivity.unlockFrame.setVisibility(View.VISIBLE);
             playeractivity.updateInfoHideTime();
         }
     }

@@ -16,7 +16,7 @@ final class PlayerActivity$$ViewInjector$OnLockImageClick implements View.OnClic
         // then reshow this frame.
         playeractivity.settingShowing = true;
         playeractivity.setControllerVisible(false);
-        playeractivity.unlockFrame.setVisibility(0);
+        playeractivity.unlockFrame.setVisibility(View.VISIBLE);
         playeractivity.updateInfoHideTime();
     }
 }

@@ -1,5 +1,6 @@
 package tv.acfun.app.view.activity;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
 import android.view.View;
@@ -17,12 +18,12 @@ final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClic
     @Override
     public final void onClick(View view) {
         PlayerActivity playeractivity = activity;
-        playeractivity.settingFrame.setVisibility(0);
+        playeractivity.settingFrame.setVisibility(View.VISIBLE);
         playeractivity.unlockShowing = true;
-        AudioManager audiomanager = (AudioManager) playeractivity.getSystemService("audio");
-        // Stream 3 is STREAM_MUSIC, so the slider uses that stream's own volume steps.
-        int i = audiomanager.getStreamMaxVolume(3);
-        int j = audiomanager.getStreamVolume(3);
+        AudioManager audiomanager = (AudioManager) playeractivity.getSystemService(Context.AUDIO_SERVICE);
+        // The slider uses the music stream's own volume steps.
+        int i = audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int j = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
         playeractivity.volumeSeek.setMax(i);
         playeractivity.volumeSeek.setProgress(j);
         // screenBrightness runs 0 to 1 and is negative when unset; scaled to 0 to 255, e.g. 0.5
@@ -34,7 +35,7 @@ final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClic
         {
             try
             {
-                f = Settings.System.getInt(playeractivity.getContentResolver(), "screen_brightness");
+                f = Settings.System.getInt(playeractivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             }
             catch (Settings.SettingNotFoundException settingnotfoundexception)
             {

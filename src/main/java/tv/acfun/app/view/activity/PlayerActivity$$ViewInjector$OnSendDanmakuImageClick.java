@@ -78,12 +78,12 @@ final class PlayerActivity$$ViewInjector$OnSendDanmakuImageClick implements View
             // Adapter is refreshed before the frame is shown so old hotkeys do not appear.
             playeractivity.danmakuAdapter.fillItems(hotkeys);
             playeractivity.danmakuAdapter.notifyDataSetChanged();
-            playeractivity.danmakuFrame.setVisibility(0);
+            playeractivity.danmakuFrame.setVisibility(View.VISIBLE);
             playeractivity.danmakuEdit.requestFocus();
             playeractivity.danmakuFrameShowing = true;
         } else
         {
-            playeractivity.signinFrame.setVisibility(0);
+            playeractivity.signinFrame.setVisibility(View.VISIBLE);
             playeractivity.usernameEdit.requestFocus();
             playeractivity.signinShowing = true;
             // Controller is hidden so it does not cover the sign-in frame.

@@ -13,7 +13,7 @@ final class PlayerActivity$$ViewInjector$OnSettingFrameClick implements View.OnC
     public final void onClick(View view) {
         PlayerActivity playeractivity = activity;
         // Hides the setting frame and clears the unlockShowing flag set when it was opened.
-        playeractivity.settingFrame.setVisibility(8);
+        playeractivity.settingFrame.setVisibility(View.GONE);
         playeractivity.unlockShowing = false;
     }
 }

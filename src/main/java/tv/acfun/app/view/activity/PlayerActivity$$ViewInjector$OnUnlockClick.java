@@ -16,6 +16,6 @@ final class PlayerActivity$$ViewInjector$OnUnlockClick implements View.OnClickLi
         playeractivity.settingShowing = false;
         playeractivity.setControllerVisible(true);
         playeractivity.updateControllerHideTime();
-        playeractivity.unlockFrame.setVisibility(8);
+        playeractivity.unlockFrame.setVisibility(View.GONE);
     }
 }
