@@ -29,7 +29,7 @@ final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClic
         // screenBrightness runs 0 to 1 and is negative when unset; scaled to 0 to 255, e.g. 0.5
         // gives 127 after the cast.
         float f = playeractivity.getWindow().getAttributes().screenBrightness * 255F;
-        playeractivity.brigntnessSeek.setMax(255);
+        playeractivity.brightnessSeek.setMax(255);
         // No brightness set on the window: fall back to the system setting
         if (f <= 0.0F)
         {
@@ -43,7 +43,7 @@ final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClic
                 settingnotfoundexception.printStackTrace();
             }
         }
-        playeractivity.brigntnessSeek.setProgress((int) f);
+        playeractivity.brightnessSeek.setProgress((int) f);
         playeractivity.setControllerVisible(false);
     }
 }

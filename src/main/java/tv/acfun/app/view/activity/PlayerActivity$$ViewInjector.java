@@ -50,7 +50,7 @@ public class PlayerActivity$$ViewInjector {
         target.historyProgressText = (TextView) finder.findRequiredView(source, R.id.history_progress, "field 'historyProgressText'");
         target.progressSeek = (SeekBar) finder.findRequiredView(source, R.id.progress_seek, "field 'progressSeek'");
         target.volumeSeek = (SeekBar) finder.findRequiredView(source, R.id.volume_seek, "field 'volumeSeek'");
-        target.brigntnessSeek = (SeekBar) finder.findRequiredView(source, R.id.brightness_seek, "field 'brigntnessSeek'");
+        target.brightnessSeek = (SeekBar) finder.findRequiredView(source, R.id.brightness_seek, "field 'brightnessSeek'");
         target.danmakuFrame = (FrameLayout) finder.findRequiredView(source, R.id.danmaku_frame, "field 'danmakuFrame'");
         target.danmakuSurface = (DanmakuSurfaceView) finder.findRequiredView(source, R.id.danmaku_surface, "field 'danmakuSurface'");
         target.danmakuOffImage = (ImageView) finder.findRequiredView(source, R.id.danmaku_off_image, "field 'danmakuOffImage'");
@@ -106,7 +106,7 @@ public class PlayerActivity$$ViewInjector {
         target.historyProgressText = null;
         target.progressSeek = null;
         target.volumeSeek = null;
-        target.brigntnessSeek = null;
+        target.brightnessSeek = null;
         target.danmakuFrame = null;
         target.danmakuSurface = null;
         target.danmakuOffImage = null;

@@ -92,7 +92,7 @@ public class PlayerActivity extends BaseActivity {
 			R.string.activity_player_quality_ud };
 
 	private static final int MESSAGE_HIDE_CONTINUE = 4098;
-	private static final int MESSAGE_UPDATE_INFO = 4099;
+	private static final int MESSAGE_LOAD_VIDEO = 4099;
 
 	@InjectView(R.id.player_video)
 	VideoView playerVideo;
@@ -159,7 +159,7 @@ public class PlayerActivity extends BaseActivity {
 	@InjectView(R.id.volume_seek)
 	SeekBar volumeSeek;
 	@InjectView(R.id.brightness_seek)
-	SeekBar brigntnessSeek;
+	SeekBar brightnessSeek;
 
 	@InjectView(R.id.danmaku_frame)
 	FrameLayout danmakuFrame;
@@ -251,7 +251,7 @@ public class PlayerActivity extends BaseActivity {
 		titleText.setText(video.getTitle());
 		progressSeek.setOnSeekBarChangeListener(new ExtOnSeekBarChangeListener());
 		volumeSeek.setOnSeekBarChangeListener(new VolumeOnSeekBarChangeListener());
-		brigntnessSeek.setOnSeekBarChangeListener(new BrightnessOnSeekBarChangeListener());
+		brightnessSeek.setOnSeekBarChangeListener(new BrightnessOnSeekBarChangeListener());
 		// Any decoder setting other than 0 selects mode 1.
 		playerVideo.setDecodeMode(decodeMode == 0 ? 0 : 1);
 		playerVideo.setKeepScreenOn(true);
@@ -326,7 +326,7 @@ public class PlayerActivity extends BaseActivity {
 					// Video loading waits for this message. The message is only scheduled once the
 					// danmaku has loaded, failed, or been read from disk, so playback never starts
 					// before the danmaku surface has had a chance to be prepared.
-					case MESSAGE_UPDATE_INFO:
+					case MESSAGE_LOAD_VIDEO:
 						if (DownloadManager.isVideoDownloaded(video)) {
 							playLocalVideo(video);
 						} else {
@@ -357,7 +357,7 @@ public class PlayerActivity extends BaseActivity {
 			}
 			LogHelper.warn("PlayerActivity", "use local danmaku:" + downloadable.danmakuPath);
 
-			scheduleInfoUpdate();
+			scheduleVideoLoad();
 		} else {
 			ApiHelper.getInstance(getApplicationContext())
 				.loadDanmakus(requestTag, video.getDanmakuID(), new ExtDanmakusCallback());
@@ -449,8 +449,8 @@ public class PlayerActivity extends BaseActivity {
 		}
 	}
 
-	final void scheduleInfoUpdate() {
-		handler.sendEmptyMessageDelayed(MESSAGE_UPDATE_INFO, INIT_DELAY);
+	final void scheduleVideoLoad() {
+		handler.sendEmptyMessageDelayed(MESSAGE_LOAD_VIDEO, INIT_DELAY);
 	}
 
 	final void toggleSoftInput() {
@@ -487,11 +487,10 @@ public class PlayerActivity extends BaseActivity {
 		AsyncHttpClient client = AsyncHttpClient.getDefaultInstance();
 		// The base URL comes from the domain preferences, with the danmaku id appended as the last
 		// path segment.
-		String danmkauUri = DomainHelper.getInstance(getApplicationContext()).preferences
+		String danmakuUri = DomainHelper.getInstance(getApplicationContext()).preferences
 			.getString("danmaku", "ws://danmaku.example:443") + "/" + video.getDanmakuID();
-		WebSocketConnectCallback connectCallback = danmakuConnectCallback;
 		danmakuConnecting = true;
-		client.websocket(danmkauUri, null, connectCallback);
+		client.websocket(danmakuUri, null, danmakuConnectCallback);
 	}
 
 	final void exitPlayer() {
@@ -859,9 +858,9 @@ public class PlayerActivity extends BaseActivity {
 	private class DanmakuStringCallback implements WebSocket.StringCallback {
 
 		@Override
-		public void onStringAvailable(String s) {
-			ServerMessage sm = JSON.parseObject(s, ServerMessage.class);
-			BaseDanmaku danmaku = DanmakuHelper.parseServerMessage(sm);
+		public void onStringAvailable(String text) {
+			ServerMessage message = JSON.parseObject(text, ServerMessage.class);
+			BaseDanmaku danmaku = DanmakuHelper.parseServerMessage(message);
 			if (danmaku != null) {
 				danmakuSurface.addDanmaku(danmaku);
 			}
@@ -940,8 +939,8 @@ public class PlayerActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onSuccess(VideoFile t, boolean cache) {
-						listener.onVideoUpdate(t.toVideoList());
+					public void onSuccess(VideoFile file, boolean cache) {
+						listener.onVideoUpdate(file.toVideoList());
 					}
 				});
 		}
@@ -1054,19 +1053,18 @@ public class PlayerActivity extends BaseActivity {
 			infoText.setVisibility(View.VISIBLE);
 			updateInfoHideTime();
 			subInfoText.setText(error.getMessage());
-			scheduleInfoUpdate();
+			scheduleVideoLoad();
 		}
 
 		@Override
-		public void onSuccess(DanmakuResponse.Danmakus t, boolean cache) {
-			final DanmakuResponse.Danmakus result = t;
+		public void onSuccess(final DanmakuResponse.Danmakus danmakus, boolean cache) {
 			// Parsing runs off the UI thread. The parser is handed back through runOnUiThread
 			// because it prepares the view and posts to the handler.
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
-					final BaseDanmakuParser parser = DanmakuHelper.parseApiDanmakus(result);
+					final BaseDanmakuParser parser = DanmakuHelper.parseApiDanmakus(danmakus);
 					runOnUiThread(new Runnable() {
 
 						@Override
@@ -1078,7 +1076,7 @@ public class PlayerActivity extends BaseActivity {
 								danmakuSurface.prepare(parser);
 								danmakuSurface.enableDanmakuDrawingCache(true);
 							}
-							scheduleInfoUpdate();
+							scheduleVideoLoad();
 						}
 					});
 				}
