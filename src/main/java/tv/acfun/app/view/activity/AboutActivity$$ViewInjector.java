@@ -16,11 +16,11 @@ public class AboutActivity$$ViewInjector {
         // in the failure message.
         target.codeText = (TextView)finder.findRequiredView(source, R.id.code_text, "field 'codeText'");
         target.nameText = (TextView)finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
-        finder.findRequiredView(source, R.id.code_linear, "method 'onCodeLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$1(target));
-        finder.findRequiredView(source, R.id.name_linear, "method 'onNameLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$2(target));
-        finder.findRequiredView(source, R.id.qqgroup_linear, "method 'onQQGroupLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$3(target));
-        finder.findRequiredView(source, R.id.weibo_linear, "method 'onWeiboLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$4(target));
-        finder.findRequiredView(source, R.id.evaluate_linear, "method 'onEvaluateLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$5(target));
+        finder.findRequiredView(source, R.id.code_linear, "method 'onCodeLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$OnCodeLinearClick(target));
+        finder.findRequiredView(source, R.id.name_linear, "method 'onNameLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$OnNameLinearClick(target));
+        finder.findRequiredView(source, R.id.qqgroup_linear, "method 'onQQGroupLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$OnQQGroupLinearClick(target));
+        finder.findRequiredView(source, R.id.weibo_linear, "method 'onWeiboLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$OnWeiboLinearClick(target));
+        finder.findRequiredView(source, R.id.evaluate_linear, "method 'onEvaluateLinearClick'").setOnClickListener(new AboutActivity$$ViewInjector$OnEvaluateLinearClick(target));
     }
 
     /**

@@ -10,12 +10,8 @@ import tv.acfun.app.control.util.ToastUtil;
 class AboutActivity$ExtUmengUpdateListener implements UmengUpdateListener {
     final AboutActivity activity;
 
-    private AboutActivity$ExtUmengUpdateListener(AboutActivity aboutactivity) {
-        activity = aboutactivity;
-    }
-
-    AboutActivity$ExtUmengUpdateListener(AboutActivity aboutactivity, byte marker) {
-        this(aboutactivity);
+    AboutActivity$ExtUmengUpdateListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AboutActivity extends BaseActivity {
     protected final void initLayoutHolder(Bundle savedInstanceState) {
         super.initLayoutHolder(savedInstanceState);
 
-        // Kept for the copy click handler in AboutActivity$$ViewInjector$3.
+        // Kept for the copy click handler in AboutActivity$$ViewInjector$OnQQGroupLinearClick.
         clipboardManager = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
 
         // The action bar may be absent, so it is checked before use.

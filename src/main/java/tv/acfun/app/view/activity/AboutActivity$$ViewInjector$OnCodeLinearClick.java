@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.update.UmengUpdateAgent;
 
-final class AboutActivity$$ViewInjector$1 implements View.OnClickListener {
+final class AboutActivity$$ViewInjector$OnCodeLinearClick implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$$ViewInjector$1(AboutActivity aboutactivity) {
-        activity = aboutactivity;
+    AboutActivity$$ViewInjector$OnCodeLinearClick(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,7 +16,7 @@ final class AboutActivity$$ViewInjector$1 implements View.OnClickListener {
         AboutActivity aboutactivity = activity;
         // Forces an update check even off Wi-Fi. The listener reports the result as a dialog or a
         // toast.
-        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity, (byte)0));
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity));
         UmengUpdateAgent.setUpdateOnlyWifi(false);
         UmengUpdateAgent.forceUpdate(aboutactivity.getApplicationContext());
     }

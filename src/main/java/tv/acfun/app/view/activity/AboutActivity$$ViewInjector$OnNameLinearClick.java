@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.umeng.update.UmengUpdateAgent;
 
-final class AboutActivity$$ViewInjector$2 implements View.OnClickListener {
+final class AboutActivity$$ViewInjector$OnNameLinearClick implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$$ViewInjector$2(AboutActivity aboutactivity) {
-        activity = aboutactivity;
+    AboutActivity$$ViewInjector$OnNameLinearClick(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,7 +16,7 @@ final class AboutActivity$$ViewInjector$2 implements View.OnClickListener {
         AboutActivity aboutactivity = activity;
         // Same as the code row handler: a forced update check on any network, with the result
         // reported by the listener.
-        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity, (byte)0));
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity));
         UmengUpdateAgent.setUpdateOnlyWifi(false);
         UmengUpdateAgent.forceUpdate(aboutactivity.getApplicationContext());
     }

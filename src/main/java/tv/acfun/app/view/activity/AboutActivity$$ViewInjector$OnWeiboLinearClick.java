@@ -6,17 +6,17 @@ import android.view.View;
 
 import tv.acfun.app.control.helper.IntentHelper;
 
-final class AboutActivity$$ViewInjector$4 implements View.OnClickListener {
+final class AboutActivity$$ViewInjector$OnWeiboLinearClick implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$$ViewInjector$4(AboutActivity aboutactivity) {
-        activity = aboutactivity;
+    AboutActivity$$ViewInjector$OnWeiboLinearClick(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         AboutActivity aboutactivity = activity;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://weibo.com/example_account"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://weibo.com/example_account"));
         // Starts only when some app can handle the view intent, so without one the tap is simply
         // ignored.
         if (IntentHelper.isIntentResolvable(aboutactivity.getApplicationContext(), intent)) {

@@ -6,11 +6,11 @@ import android.view.View;
 import tv.acfun.animation.R;
 import tv.acfun.app.control.util.ToastUtil;
 
-final class AboutActivity$$ViewInjector$3 implements View.OnClickListener {
+final class AboutActivity$$ViewInjector$OnQQGroupLinearClick implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$$ViewInjector$3(AboutActivity aboutactivity) {
-        activity = aboutactivity;
+    AboutActivity$$ViewInjector$OnQQGroupLinearClick(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,19 +6,19 @@ import android.view.View;
 
 import tv.acfun.app.control.helper.IntentHelper;
 
-final class AboutActivity$$ViewInjector$5 implements View.OnClickListener {
+final class AboutActivity$$ViewInjector$OnEvaluateLinearClick implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActivity$$ViewInjector$5(AboutActivity aboutactivity) {
-        activity = aboutactivity;
+    AboutActivity$$ViewInjector$OnEvaluateLinearClick(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         AboutActivity aboutactivity = activity;
-        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(aboutactivity.getPackageName()).toString());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(0x10000000);
+        Uri uri = Uri.parse("market://details?id=" + aboutactivity.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (IntentHelper.isIntentResolvable(aboutactivity.getApplicationContext(), intent)) {
             aboutactivity.startActivity(intent);
         }
