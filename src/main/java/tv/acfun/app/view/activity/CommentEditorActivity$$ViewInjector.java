@@ -1,6 +1,5 @@
 package tv.acfun.app.view.activity;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,8 +27,8 @@ public class CommentEditorActivity$$ViewInjector
         target.quoteText = (TextView)finder.findRequiredView(source, R.id.quote_text, "field 'quoteText'");
         target.quoteLinear = (LinearLayout)finder.findRequiredView(source, R.id.quote_linear, "field 'quoteLinear'");
         target.replyEdit = (EditText)finder.findRequiredView(source, R.id.reply_edit, "field 'replyEdit'");
-        ((View)finder.findRequiredView(source, R.id.send_text, "method 'onSendTextClick'")).setOnClickListener(new CommentEditorActivity$$ViewInjector$1(target));
-        ((View)finder.findRequiredView(source, R.id.emotion_image, "method 'onEmotionImageClick'")).setOnClickListener(new CommentEditorActivity$$ViewInjector$2(target));
+        finder.findRequiredView(source, R.id.send_text, "method 'onSendTextClick'").setOnClickListener(new CommentEditorActivity$$ViewInjector$OnSendTextClick(target));
+        finder.findRequiredView(source, R.id.emotion_image, "method 'onEmotionImageClick'").setOnClickListener(new CommentEditorActivity$$ViewInjector$OnEmotionImageClick(target));
     }
 
     /**

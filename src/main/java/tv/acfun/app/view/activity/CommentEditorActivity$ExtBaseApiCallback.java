@@ -12,9 +12,9 @@ class CommentEditorActivity$ExtBaseApiCallback extends BaseApiCallback
 {
     final CommentEditorActivity activity;
 
-    CommentEditorActivity$ExtBaseApiCallback(CommentEditorActivity commenteditoractivity)
+    CommentEditorActivity$ExtBaseApiCallback(CommentEditorActivity activity)
     {
-        activity = commenteditoractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ class CommentEditorActivity$ExtImageGetter
 {
     final CommentEditorActivity activity;
 
-    CommentEditorActivity$ExtImageGetter(CommentEditorActivity commenteditoractivity)
+    CommentEditorActivity$ExtImageGetter(CommentEditorActivity activity)
     {
-        activity = commenteditoractivity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,7 +28,7 @@ class CommentEditorActivity$ExtImageGetter
         {
             // Any failure, including a missing asset, is caught and null is returned, which leaves
             // that image unresolved. The asset stream is closed once decoded.
-            InputStream stream = activity.getAssets().open((new StringBuilder("ac/")).append(imageName).toString());
+            InputStream stream = activity.getAssets().open("ac/" + imageName);
             drawable = Drawable.createFromStream(stream, imageName);
             stream.close();
             // Every image is sized to a fixed 48dp square, whatever its own size.

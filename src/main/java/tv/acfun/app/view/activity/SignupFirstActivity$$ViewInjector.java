@@ -19,8 +19,8 @@ public class SignupFirstActivity$$ViewInjector
         BaseActivity$$ViewInjector.inject(finder, signupfirstactivity, obj);
         signupfirstactivity.nickEdit = (EditText)finder.findRequiredView(obj, R.id.nick_edit, "field 'nickEdit'");
         signupfirstactivity.phoneEdit = (EditText)finder.findRequiredView(obj, R.id.phone_edit, "field 'phoneEdit'");
-        finder.findRequiredView(obj, R.id.next_text, "method 'onNextTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$1(signupfirstactivity));
-        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$2(signupfirstactivity));
+        finder.findRequiredView(obj, R.id.next_text, "method 'onNextTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnNextTextClick(signupfirstactivity));
+        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnCancelTextClick(signupfirstactivity));
     }
 
     /**

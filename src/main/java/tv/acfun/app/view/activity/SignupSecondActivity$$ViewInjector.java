@@ -25,8 +25,8 @@ public class SignupSecondActivity$$ViewInjector
         signupsecondactivity.passwordEdit = (EditText)finder.findRequiredView(obj, R.id.password_edit, "field 'passwordEdit'");
         signupsecondactivity.confirmEdit = (EditText)finder.findRequiredView(obj, R.id.confirm_edit, "field 'confirmEdit'");
         signupsecondactivity.captchaEdit = (EditText)finder.findRequiredView(obj, R.id.captcha_edit, "field 'captchaEdit'");
-        finder.findRequiredView(obj, R.id.ok_text, "method 'onOKTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$1(signupsecondactivity));
-        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$2(signupsecondactivity));
+        finder.findRequiredView(obj, R.id.ok_text, "method 'onOKTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnOKTextClick(signupsecondactivity));
+        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnCancelTextClick(signupsecondactivity));
     }
 
     /**

@@ -13,15 +13,15 @@ import tv.acfun.app.model.api.ApiHelper;
  * OK-button handler. It validates the password, the confirmation and the code locally, then posts
  * the registration.
  */
-final class SignupSecondActivity$$ViewInjector$1
-        implements android.view.View.OnClickListener
+final class SignupSecondActivity$$ViewInjector$OnOKTextClick
+        implements View.OnClickListener
 {
 
     final SignupSecondActivity activity;
 
-    SignupSecondActivity$$ViewInjector$1(SignupSecondActivity signupsecondactivity)
+    SignupSecondActivity$$ViewInjector$OnOKTextClick(SignupSecondActivity activity)
     {
-        activity = signupsecondactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

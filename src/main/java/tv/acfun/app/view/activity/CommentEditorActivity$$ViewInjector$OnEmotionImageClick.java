@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards taps on the emotion image to onEmotionImageClick, ignoring which view fired.
  */
-final class CommentEditorActivity$$ViewInjector$2 implements View.OnClickListener {
+final class CommentEditorActivity$$ViewInjector$OnEmotionImageClick implements View.OnClickListener {
     final CommentEditorActivity activity;
 
-    CommentEditorActivity$$ViewInjector$2(CommentEditorActivity commenteditoractivity) {
-        activity = commenteditoractivity;
+    CommentEditorActivity$$ViewInjector$OnEmotionImageClick(CommentEditorActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -2,15 +2,15 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class SignupSecondActivity$$ViewInjector$2
-        implements android.view.View.OnClickListener
+final class SignupSecondActivity$$ViewInjector$OnCancelTextClick
+        implements View.OnClickListener
 {
 
     final SignupSecondActivity activity;
 
-    SignupSecondActivity$$ViewInjector$2(SignupSecondActivity signupsecondactivity)
+    SignupSecondActivity$$ViewInjector$OnCancelTextClick(SignupSecondActivity activity)
     {
-        activity = signupsecondactivity;
+        this.activity = activity;
     }
 
     /**

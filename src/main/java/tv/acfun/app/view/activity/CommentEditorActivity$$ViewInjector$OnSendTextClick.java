@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards taps on the send view to onSendTextClick. The tapped view itself is ignored.
  */
-final class CommentEditorActivity$$ViewInjector$1 implements View.OnClickListener {
+final class CommentEditorActivity$$ViewInjector$OnSendTextClick implements View.OnClickListener {
     final CommentEditorActivity activity;
 
-    CommentEditorActivity$$ViewInjector$1(CommentEditorActivity commenteditoractivity) {
-        activity = commenteditoractivity;
+    CommentEditorActivity$$ViewInjector$OnSendTextClick(CommentEditorActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

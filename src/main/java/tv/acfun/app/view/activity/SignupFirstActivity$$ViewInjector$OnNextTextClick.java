@@ -11,22 +11,22 @@ import tv.acfun.app.model.api.ApiHelper;
  * Next-button handler. It checks the fields locally, then starts the chain nick-unique,
  * phone-unique, SMS send, where each callback starts the next request.
  */
-final class SignupFirstActivity$$ViewInjector$1
+final class SignupFirstActivity$$ViewInjector$OnNextTextClick
         implements View.OnClickListener
 {
     final SignupFirstActivity activity;
 
-    SignupFirstActivity$$ViewInjector$1(SignupFirstActivity signupfirstactivity)
+    SignupFirstActivity$$ViewInjector$OnNextTextClick(SignupFirstActivity activity)
     {
-        activity = signupfirstactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view)
     {
-        String str = activity.nickEdit.getText().toString();
+        String nick = activity.nickEdit.getText().toString();
         // an empty nick or one with characters the server rejects is refused
-        if (activity.nickEdit.getText().length() == 0 || str.contains(";") || str.contains("<") || str.contains(">") || str.contains("%3C") || str.contains("%3E") || str.contains("'") || str.contains("\""))
+        if (activity.nickEdit.getText().length() == 0 || nick.contains(";") || nick.contains("<") || nick.contains(">") || nick.contains("%3C") || nick.contains("%3E") || nick.contains("'") || nick.contains("\""))
         {
             ToastUtil.show(activity.getApplicationContext(), R.string.activity_signup_first_nick_validation);
             return;

@@ -2,15 +2,15 @@ package tv.acfun.app.view.activity;
 
 import android.view.View;
 
-final class SignupFirstActivity$$ViewInjector$2
-        implements android.view.View.OnClickListener
+final class SignupFirstActivity$$ViewInjector$OnCancelTextClick
+        implements View.OnClickListener
 {
 
     final SignupFirstActivity activity;
 
-    SignupFirstActivity$$ViewInjector$2(SignupFirstActivity signupfirstactivity)
+    SignupFirstActivity$$ViewInjector$OnCancelTextClick(SignupFirstActivity activity)
     {
-        activity = signupfirstactivity;
+        this.activity = activity;
     }
 
     /**
