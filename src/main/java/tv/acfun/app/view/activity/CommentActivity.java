@@ -28,7 +28,9 @@ import tv.acfun.app.model.bean.Comment;
 import tv.acfun.app.model.bean.User;
 import tv.acfun.app.model.sp.SigninHelper;
 import tv.acfun.app.view.widget.LoadMoreLayout;
+import tv.acfun.app.view.widget.LoadMoreLayout$ICallback;
 import tv.acfun.app.view.widget.OverlayButton;
+import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
 public class CommentActivity extends BaseActivity {
 	// control views
@@ -108,7 +110,7 @@ public class CommentActivity extends BaseActivity {
 		// Taps are ignored while the button is busy. The sign-in check and navigation run only
 		// once its animation is done.
 		if (!button.shaking) {
-			button.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
+			button.shake(new OverlayButton$ICallback() {
 				@Override
 				public void onShakeEnd() {
 					if (!SigninHelper.getInstance(getBaseContext()).isTokenValid()) {
@@ -137,7 +139,7 @@ public class CommentActivity extends BaseActivity {
 	}
 
 	// sub classes
-	class LoadMoreCallback implements tv.acfun.app.view.widget.LoadMoreLayout$ICallback {
+	class LoadMoreCallback implements LoadMoreLayout$ICallback {
 		@Override
 		public void onLoadMore() {
 			loadComments();

@@ -7,12 +7,13 @@ import android.widget.ListView;
 import butterknife.ButterKnife.Finder;
 
 import tv.acfun.animation.R;
+import tv.acfun.app.base.BaseActivity$$ViewInjector;
 
 public class CommentDetailActivity$$ViewInjector {
-    public static void inject(Finder finder, final tv.acfun.app.view.activity.CommentDetailActivity target, Object source) {
+    public static void inject(Finder finder, final CommentDetailActivity target, Object source) {
         // The base class views are bound first, so BaseActivity's fields are ready before this
         // class's own bindings.
-        tv.acfun.app.base.BaseActivity$$ViewInjector.inject(finder, target, source);
+        BaseActivity$$ViewInjector.inject(finder, target, source);
         View view;
         // findRequiredView fails with this description if the layout lacks comment_list.
         view = finder.findRequiredView(source, R.id.comment_list, "field 'commentList' and method 'onCommentListItemClick'");
@@ -38,7 +39,7 @@ public class CommentDetailActivity$$ViewInjector {
         // The overlay is bound only for its click handler and is not stored in a field.
         view = finder.findRequiredView(source, R.id.comment_overlay, "method 'onCommentOverlayClick'");
         view.setOnClickListener(
-                new android.view.View.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
                     public final void onClick(
                             View clickedView
@@ -54,8 +55,8 @@ public class CommentDetailActivity$$ViewInjector {
     /**
      * Only the field is cleared; the click listeners set in inject stay on the views.
      */
-    public static void reset(tv.acfun.app.view.activity.CommentDetailActivity target) {
-        tv.acfun.app.base.BaseActivity$$ViewInjector.reset(target);
+    public static void reset(CommentDetailActivity target) {
+        BaseActivity$$ViewInjector.reset(target);
         target.commentList = null;
     }
 }

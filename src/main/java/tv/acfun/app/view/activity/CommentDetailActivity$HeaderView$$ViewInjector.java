@@ -12,7 +12,7 @@ public class CommentDetailActivity$HeaderView$$ViewInjector {
     /**
      * All five views must exist in the header layout that HeaderView inflates, or binding fails.
      */
-    public static void inject(Finder finder, tv.acfun.app.view.activity.CommentDetailActivity.HeaderView target, Object source) {
+    public static void inject(Finder finder, CommentDetailActivity.HeaderView target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.avatar_image, "field 'avatarImage'");
         target.avatarImage = (ImageView) view;
@@ -29,7 +29,7 @@ public class CommentDetailActivity$HeaderView$$ViewInjector {
     /**
      * Clears every reference that inject assigned, so the views can be released with the header.
      */
-    public static void reset(tv.acfun.app.view.activity.CommentDetailActivity.HeaderView target) {
+    public static void reset(CommentDetailActivity.HeaderView target) {
         target.avatarImage = null;
         target.floorText = null;
         target.quoteText = null;

@@ -41,6 +41,7 @@ import tv.acfun.app.model.bean.Comment;
 import tv.acfun.app.model.bean.User;
 import tv.acfun.app.model.sp.SigninHelper;
 import tv.acfun.app.view.widget.OverlayButton;
+import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
 public class CommentDetailActivity extends BaseActivity {
     // @formatter:off
@@ -115,7 +116,7 @@ public class CommentDetailActivity extends BaseActivity {
         OverlayButton button = (OverlayButton) view;
         // Taps while the button is still animating are ignored, so one tap opens one screen.
         if (!button.shaking) {
-            button.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
+            button.shake(new OverlayButton$ICallback() {
                 @Override
                 public final void onShakeEnd() {
                     Bundle bundle = new Bundle();
@@ -249,7 +250,7 @@ public class CommentDetailActivity extends BaseActivity {
                 avatarImage.setImageResource(R.drawable.image_default_avater);
             }
             else {
-                ImageHelper.getInstance(getContext()).display(1, comment.getAvatar(), avatarImage);
+                ImageHelper.getInstance(getContext()).display(ImageHelper.ImageType.TYPE_1X1, comment.getAvatar(), avatarImage);
             }
         }
     }

@@ -11,6 +11,7 @@ import tv.acfun.animation.R;
 import tv.acfun.app.base.BaseActivity$$ViewInjector;
 import tv.acfun.app.control.helper.IntentHelper;
 import tv.acfun.app.view.widget.OverlayButton;
+import tv.acfun.app.view.widget.OverlayButton$ICallback;
 
 /**
  * Binds playerWeb and the fullscreen overlay after the base-class bindings.
@@ -30,7 +31,7 @@ public class PlayerWebActivity$$ViewInjector {
           // ignore clicks while the button is still animating
           if (!overlayButton.shaking) {
             // PlayerActivity starts only when the shake ends, so one tap gives one launch.
-            overlayButton.shake(new tv.acfun.app.view.widget.OverlayButton$ICallback() {
+            overlayButton.shake(new OverlayButton$ICallback() {
               @Override
               public final void onShakeEnd() {
                 Intent intent = target.getIntent();

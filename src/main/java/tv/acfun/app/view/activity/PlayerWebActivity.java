@@ -106,9 +106,9 @@ public class PlayerWebActivity extends BaseActivity {
 
     private class ExtWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Loading the URL here and returning true means the page never leaves this view.
-            webView.loadUrl(s);
+            webView.loadUrl(url);
             return true;
         }
     }

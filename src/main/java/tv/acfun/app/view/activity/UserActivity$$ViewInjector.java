@@ -14,14 +14,14 @@ import tv.acfun.app.base.BaseActivity$$ViewInjector;
  */
 public class UserActivity$$ViewInjector
 {
-    public static void inject(Finder finder, final tv.acfun.app.view.activity.UserActivity target, Object source)
+    public static void inject(Finder finder, final UserActivity target, Object source)
     {
         BaseActivity$$ViewInjector.inject(finder, target, source);
         target.userList = (ListView) finder.findRequiredView(source, R.id.user_list, "field 'userList'");
         target.avatarImage = (ImageView) finder.findRequiredView(source, R.id.avatar_image, "field 'avatarImage'");
     }
 
-    public static void reset(tv.acfun.app.view.activity.UserActivity target)
+    public static void reset(UserActivity target)
     {
         BaseActivity$$ViewInjector.reset(target);
         target.userList = null;

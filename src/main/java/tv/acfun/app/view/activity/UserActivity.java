@@ -96,7 +96,7 @@ public class UserActivity extends BaseActivity
             }
             else
             {
-                ImageHelper.getInstance(getApplicationContext()).display(1, user.getAvatar(), avatarImage);
+                ImageHelper.getInstance(getApplicationContext()).display(ImageHelper.ImageType.TYPE_1X1, user.getAvatar(), avatarImage);
             }
         }
     }
