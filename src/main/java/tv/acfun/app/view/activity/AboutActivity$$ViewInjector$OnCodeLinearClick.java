@@ -13,11 +13,10 @@ final class AboutActivity$$ViewInjector$OnCodeLinearClick implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        AboutActivity aboutactivity = activity;
         // Forces an update check even off Wi-Fi. The listener reports the result as a dialog or a
         // toast.
-        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity));
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(activity));
         UmengUpdateAgent.setUpdateOnlyWifi(false);
-        UmengUpdateAgent.forceUpdate(aboutactivity.getApplicationContext());
+        UmengUpdateAgent.forceUpdate(activity.getApplicationContext());
     }
 }

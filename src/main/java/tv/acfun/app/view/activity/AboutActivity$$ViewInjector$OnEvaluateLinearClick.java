@@ -15,12 +15,11 @@ final class AboutActivity$$ViewInjector$OnEvaluateLinearClick implements View.On
 
     @Override
     public final void onClick(View view) {
-        AboutActivity aboutactivity = activity;
-        Uri uri = Uri.parse("market://details?id=" + aboutactivity.getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (IntentHelper.isIntentResolvable(aboutactivity.getApplicationContext(), intent)) {
-            aboutactivity.startActivity(intent);
+        if (IntentHelper.isIntentResolvable(activity.getApplicationContext(), intent)) {
+            activity.startActivity(intent);
         }
     }
 }

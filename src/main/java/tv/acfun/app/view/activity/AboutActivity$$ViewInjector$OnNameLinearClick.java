@@ -13,11 +13,10 @@ final class AboutActivity$$ViewInjector$OnNameLinearClick implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        AboutActivity aboutactivity = activity;
         // Same as the code row handler: a forced update check on any network, with the result
         // reported by the listener.
-        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(aboutactivity));
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$ExtUmengUpdateListener(activity));
         UmengUpdateAgent.setUpdateOnlyWifi(false);
-        UmengUpdateAgent.forceUpdate(aboutactivity.getApplicationContext());
+        UmengUpdateAgent.forceUpdate(activity.getApplicationContext());
     }
 }

@@ -15,10 +15,9 @@ final class AboutActivity$$ViewInjector$OnQQGroupLinearClick implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        AboutActivity aboutactivity = activity;
-        ToastUtil.show(aboutactivity.getApplicationContext(), R.string.item_about_copy_msg);
+        ToastUtil.show(activity.getApplicationContext(), R.string.item_about_copy_msg);
         // The toast is shown before copying. The clip label is empty and the text comes from a
         // string resource.
-        aboutactivity.clipboardManager.setPrimaryClip(ClipData.newPlainText("", aboutactivity.getString(R.string.item_about_qqgourp_value)));
+        activity.clipboardManager.setPrimaryClip(ClipData.newPlainText("", activity.getString(R.string.item_about_qqgourp_value)));
     }
 }

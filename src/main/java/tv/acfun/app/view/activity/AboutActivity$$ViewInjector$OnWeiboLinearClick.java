@@ -15,12 +15,11 @@ final class AboutActivity$$ViewInjector$OnWeiboLinearClick implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        AboutActivity aboutactivity = activity;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://weibo.com/example_account"));
         // Starts only when some app can handle the view intent, so without one the tap is simply
         // ignored.
-        if (IntentHelper.isIntentResolvable(aboutactivity.getApplicationContext(), intent)) {
-            aboutactivity.startActivity(intent);
+        if (IntentHelper.isIntentResolvable(activity.getApplicationContext(), intent)) {
+            activity.startActivity(intent);
         }
     }
 }

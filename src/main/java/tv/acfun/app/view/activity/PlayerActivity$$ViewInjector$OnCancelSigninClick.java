@@ -14,8 +14,7 @@ final class PlayerActivity$$ViewInjector$OnCancelSigninClick implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.hideSigninFrame();
-        playeractivity.resumePlayback();
+        activity.hideSigninFrame();
+        activity.resumePlayback();
     }
 }

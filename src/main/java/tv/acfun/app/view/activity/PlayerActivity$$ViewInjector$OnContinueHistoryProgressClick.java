@@ -11,11 +11,10 @@ final class PlayerActivity$$ViewInjector$OnContinueHistoryProgressClick implemen
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
         // Video and danmaku surface are seeked to the same saved position so the comments stay in
         // sync.
-        playeractivity.playerVideo.seekTo(playeractivity.watchProgress.position);
-        playeractivity.danmakuSurface.seekTo(playeractivity.watchProgress.position);
-        playeractivity.continueFrame.setVisibility(View.GONE);
+        activity.playerVideo.seekTo(activity.watchProgress.position);
+        activity.danmakuSurface.seekTo(activity.watchProgress.position);
+        activity.continueFrame.setVisibility(View.GONE);
     }
 }

@@ -12,15 +12,14 @@ final class PlayerActivity$$ViewInjector$OnDanmakuGridItemClick implements Adapt
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        PlayerActivity playeractivity = activity;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Appends the tapped hotkey to the current text; empty hotkeys are ignored.
-        String s = playeractivity.danmakuAdapter.getEntry(i);
-        if (!TextUtils.isEmpty(s))
+        String hotkey = activity.danmakuAdapter.getEntry(position);
+        if (!TextUtils.isEmpty(hotkey))
         {
-            playeractivity.danmakuEdit.setText(playeractivity.danmakuEdit.getText() + s);
+            activity.danmakuEdit.setText(activity.danmakuEdit.getText() + hotkey);
             // Cursor is moved to the end so typing continues after the inserted hotkey.
-            playeractivity.danmakuEdit.setSelection(playeractivity.danmakuEdit.getText().length());
+            activity.danmakuEdit.setSelection(activity.danmakuEdit.getText().length());
         }
     }
 }

@@ -13,14 +13,13 @@ final class PlayerActivity$$ViewInjector$OnDanmakuOffImageClick implements View.
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.danmakuOnImage.setVisibility(View.VISIBLE);
-        playeractivity.danmakuOffImage.setVisibility(View.GONE);
+        activity.danmakuOnImage.setVisibility(View.VISIBLE);
+        activity.danmakuOffImage.setVisibility(View.GONE);
         // Mirrors the off handler: the saved setting and surface are both switched on, and the
         // hide time is reset.
-        playeractivity.settingHelper.setDanmakuEnabled(true);
-        playeractivity.danmakuSurface.show();
-        playeractivity.showMessage(R.string.activity_player_danmaku_on);
-        playeractivity.updateControllerHideTime();
+        activity.settingHelper.setDanmakuEnabled(true);
+        activity.danmakuSurface.show();
+        activity.showMessage(R.string.activity_player_danmaku_on);
+        activity.updateControllerHideTime();
     }
 }

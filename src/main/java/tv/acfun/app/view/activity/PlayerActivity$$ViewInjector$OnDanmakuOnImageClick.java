@@ -13,14 +13,13 @@ final class PlayerActivity$$ViewInjector$OnDanmakuOnImageClick implements View.O
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.danmakuOnImage.setVisibility(View.GONE);
-        playeractivity.danmakuOffImage.setVisibility(View.VISIBLE);
-        playeractivity.showMessage(R.string.activity_player_danmaku_off);
+        activity.danmakuOnImage.setVisibility(View.GONE);
+        activity.danmakuOffImage.setVisibility(View.VISIBLE);
+        activity.showMessage(R.string.activity_player_danmaku_off);
         // The saved choice is also read when sending a danmaku, which is then not drawn locally.
-        playeractivity.settingHelper.setDanmakuEnabled(false);
-        playeractivity.updateControllerHideTime();
+        activity.settingHelper.setDanmakuEnabled(false);
+        activity.updateControllerHideTime();
         // Icons, saved setting and surface are changed together so they stay in agreement.
-        playeractivity.danmakuSurface.hide();
+        activity.danmakuSurface.hide();
     }
 }

@@ -15,26 +15,21 @@ final class PlayerActivity$$ViewInjector$OnDanmakuSurfaceClick implements View.O
 
     @Override
     public final void onClick(View view) {
-        boolean flag = false;
-        PlayerActivity playeractivity = activity;
-        if (playeractivity.canShowController()) {
-            // flag ends up as the negation of controllerVisible, so each click flips the
-            // controller.
-            if (!playeractivity.controllerVisible)
-                flag = true;
-            playeractivity.controllerVisible = flag;
-            playeractivity.setControllerVisible(playeractivity.controllerVisible);
+        if (activity.canShowController()) {
+            // Each click flips the controller.
+            activity.controllerVisible = !activity.controllerVisible;
+            activity.setControllerVisible(activity.controllerVisible);
         } else
-        if (playeractivity.danmakuFrame.getVisibility() == View.VISIBLE)
+        if (activity.danmakuFrame.getVisibility() == View.VISIBLE)
         {
-            playeractivity.hideDanmakuFrame();
-            playeractivity.toggleSoftInput();
-            playeractivity.resumePlayback();
+            activity.hideDanmakuFrame();
+            activity.toggleSoftInput();
+            activity.resumePlayback();
         } else
-        if (playeractivity.settingShowing)
+        if (activity.settingShowing)
         {
-            playeractivity.unlockFrame.setVisibility(View.VISIBLE);
-            playeractivity.updateInfoHideTime();
+            activity.unlockFrame.setVisibility(View.VISIBLE);
+            activity.updateInfoHideTime();
         }
     }
 }

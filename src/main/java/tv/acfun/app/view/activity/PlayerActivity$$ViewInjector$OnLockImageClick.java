@@ -11,12 +11,11 @@ final class PlayerActivity$$ViewInjector$OnLockImageClick implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
         // Turns the setting lock on: controller hidden, unlock frame shown; taps on the player
         // then reshow this frame.
-        playeractivity.settingShowing = true;
-        playeractivity.setControllerVisible(false);
-        playeractivity.unlockFrame.setVisibility(View.VISIBLE);
-        playeractivity.updateInfoHideTime();
+        activity.settingShowing = true;
+        activity.setControllerVisible(false);
+        activity.unlockFrame.setVisibility(View.VISIBLE);
+        activity.updateInfoHideTime();
     }
 }

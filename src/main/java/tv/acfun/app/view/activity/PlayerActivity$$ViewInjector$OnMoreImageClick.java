@@ -17,33 +17,32 @@ final class PlayerActivity$$ViewInjector$OnMoreImageClick implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.settingFrame.setVisibility(View.VISIBLE);
-        playeractivity.unlockShowing = true;
-        AudioManager audiomanager = (AudioManager) playeractivity.getSystemService(Context.AUDIO_SERVICE);
+        activity.settingFrame.setVisibility(View.VISIBLE);
+        activity.unlockShowing = true;
+        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         // The slider uses the music stream's own volume steps.
-        int i = audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int j = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        playeractivity.volumeSeek.setMax(i);
-        playeractivity.volumeSeek.setProgress(j);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        activity.volumeSeek.setMax(maxVolume);
+        activity.volumeSeek.setProgress(volume);
         // screenBrightness runs 0 to 1 and is negative when unset; scaled to 0 to 255, e.g. 0.5
         // gives 127 after the cast.
-        float f = playeractivity.getWindow().getAttributes().screenBrightness * 255F;
-        playeractivity.brightnessSeek.setMax(255);
+        float brightness = activity.getWindow().getAttributes().screenBrightness * 255F;
+        activity.brightnessSeek.setMax(255);
         // No brightness set on the window: fall back to the system setting
-        if (f <= 0.0F)
+        if (brightness <= 0.0F)
         {
             try
             {
-                f = Settings.System.getInt(playeractivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             }
-            catch (Settings.SettingNotFoundException settingnotfoundexception)
+            catch (Settings.SettingNotFoundException e)
             {
-                // If the setting is missing, f keeps its non-positive value.
-                settingnotfoundexception.printStackTrace();
+                // If the setting is missing, brightness keeps its non-positive value.
+                e.printStackTrace();
             }
         }
-        playeractivity.brightnessSeek.setProgress((int) f);
-        playeractivity.setControllerVisible(false);
+        activity.brightnessSeek.setProgress((int) brightness);
+        activity.setControllerVisible(false);
     }
 }

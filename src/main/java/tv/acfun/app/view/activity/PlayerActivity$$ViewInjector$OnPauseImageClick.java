@@ -11,9 +11,8 @@ final class PlayerActivity$$ViewInjector$OnPauseImageClick implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.pausePlayback();
+        activity.pausePlayback();
         // Same hide-time reset as the play button, so the controller stays up after pausing.
-        playeractivity.updateControllerHideTime();
+        activity.updateControllerHideTime();
     }
 }

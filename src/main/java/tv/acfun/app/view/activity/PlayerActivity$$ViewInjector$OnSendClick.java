@@ -21,49 +21,48 @@ final class PlayerActivity$$ViewInjector$OnSendClick implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        String s = playeractivity.danmakuEdit.getText().toString().trim();
-        long l = System.currentTimeMillis();
+        String text = activity.danmakuEdit.getText().toString().trim();
+        long now = System.currentTimeMillis();
         // Length is taken after trim, so " a " is rejected as too short.
-        if (s.length() < 2)
+        if (text.length() < 2)
         {
-            playeractivity.showMessage(R.string.activity_player_danmaku_too_short);
+            activity.showMessage(R.string.activity_player_danmaku_too_short);
             return;
         }
         // Limits sending to one danmaku about every three seconds
-        if (l - playeractivity.danmakuSentTime < 2900L)
+        if (now - activity.danmakuSentTime < 2900L)
         {
-            playeractivity.showMessage(R.string.activity_player_danmaku_too_frequency);
+            activity.showMessage(R.string.activity_player_danmaku_too_frequency);
             return;
         }
-        if (playeractivity.danmakuSocket != null && playeractivity.danmakuSocket.isOpen() && playeractivity.danmakuConnected)
+        if (activity.danmakuSocket != null && activity.danmakuSocket.isOpen() && activity.danmakuConnected)
         {
             // Position goes out in seconds as a string, e.g. 83500 ms becomes "83.5".
-            PostDanmakuCommand postdanmakucommand = PostDanmakuCommand.create(s, String.valueOf(playeractivity.playerVideo.getCurrentPosition() / 1000F), SigninHelper.getInstance(playeractivity.getApplicationContext()).getUid());
-            ServerMessage servermessage = new ServerMessage();
+            PostDanmakuCommand command = PostDanmakuCommand.create(text, String.valueOf(activity.playerVideo.getCurrentPosition() / 1000F), SigninHelper.getInstance(activity.getApplicationContext()).getUid());
+            ServerMessage message = new ServerMessage();
             // The command is serialized to JSON and nested as a string inside the message JSON.
-            servermessage.payload = JSON.toJSONString(postdanmakucommand);
-            servermessage.action = "post";
-            playeractivity.danmakuSocket.send(JSON.toJSONString(servermessage));
-            playeractivity.showMessage(R.string.activity_player_send_danmaku_success);
+            message.payload = JSON.toJSONString(command);
+            message.action = "post";
+            activity.danmakuSocket.send(JSON.toJSONString(message));
+            activity.showMessage(R.string.activity_player_send_danmaku_success);
         }
         // The local copy is shown even when the socket is not connected; only the success message
         // depends on the socket.
-        if (playeractivity.settingHelper.isDanmakuEnabled())
+        if (activity.settingHelper.isDanmakuEnabled())
         {
-            BaseDanmaku basedanmaku = DanmakuFactory.createDanmaku(1, playeractivity.danmakuSurface.getWidth());
-            basedanmaku.text = s;
-            basedanmaku.textColor = 0xffffffff;
-            basedanmaku.textShadowColor = 0xff000000;
-            basedanmaku.time = playeractivity.playerVideo.getCurrentPosition();
-            playeractivity.danmakuSurface.addDanmaku(basedanmaku);
+            BaseDanmaku danmaku = DanmakuFactory.createDanmaku(1, activity.danmakuSurface.getWidth());
+            danmaku.text = text;
+            danmaku.textColor = 0xffffffff;
+            danmaku.textShadowColor = 0xff000000;
+            danmaku.time = activity.playerVideo.getCurrentPosition();
+            activity.danmakuSurface.addDanmaku(danmaku);
         }
         // Stored only after both checks pass, so rejected attempts do not restart the wait.
-        playeractivity.danmakuSentTime = l;
-        playeractivity.danmakuEdit.setText("");
-        playeractivity.hideDanmakuFrame();
-        playeractivity.toggleSoftInput();
-        playeractivity.setControllerVisible(false);
-        playeractivity.resumePlayback();
+        activity.danmakuSentTime = now;
+        activity.danmakuEdit.setText("");
+        activity.hideDanmakuFrame();
+        activity.toggleSoftInput();
+        activity.setControllerVisible(false);
+        activity.resumePlayback();
     }
 }

@@ -30,64 +30,63 @@ final class PlayerActivity$$ViewInjector$OnSendDanmakuImageClick implements View
     @Override
     public final void onClick(View view) {
         List<String> hotkeys = null;
-        PlayerActivity playeractivity = activity;
-        playeractivity.pausePlayback();
-        if (SigninHelper.getInstance(playeractivity.getApplicationContext()).isTokenValid()) {
-            playeractivity.setControllerVisible(false);
-            DanmakuHelper.getInstance(playeractivity.getApplicationContext());
-            BaseDanmakuParser parser = playeractivity.danmakuParser;
+        activity.pausePlayback();
+        if (SigninHelper.getInstance(activity.getApplicationContext()).isTokenValid()) {
+            activity.setControllerVisible(false);
+            DanmakuHelper.getInstance(activity.getApplicationContext());
+            BaseDanmakuParser parser = activity.danmakuParser;
             // Without a parser or timer, hotkeys stays null and the adapter is given null.
             if (parser != null && parser.getTimer() != null)
             {
                 // Early in the video the start is clamped, e.g. at 50000 ms from is 0, not -70000.
-                long l = parser.getTimer().currMillisecond;
+                long now = parser.getTimer().currMillisecond;
                 // Hotkeys are taken from the danmakus of the last two minutes
-                long from = Math.max(0L, l - 120000L);
-                LogHelper.warn("DanmakuHelper", "getDanmakuHotkeyBackward from:" + UnitUtil.formatDuration(from) + " to:" + UnitUtil.formatDuration(l));
-                IDanmakus danmakus = parser.getDanmakus().sub(from, l);
+                long from = Math.max(0L, now - 120000L);
+                LogHelper.warn("DanmakuHelper", "getDanmakuHotkeyBackward from:" + UnitUtil.formatDuration(from) + " to:" + UnitUtil.formatDuration(now));
+                IDanmakus danmakus = parser.getDanmakus().sub(from, now);
                 if (danmakus != null && danmakus.size() != 0)
                 {
                     // Copied into a list so it can be walked backwards by index.
-                    List<BaseDanmaku> arraylist = new ArrayList<>();
+                    List<BaseDanmaku> danmakuList = new ArrayList<>();
                     IDanmakuIterator iterator = danmakus.iterator();
                     while (iterator.hasNext())
                     {
-                        arraylist.add(iterator.next());
+                        danmakuList.add(iterator.next());
                     }
                     hotkeys = new ArrayList<>();
                     // Newest first: at most 5 distinct texts of 2 to 10 characters
-                    int i = arraylist.size() - 1;
-                    int j = 0;
+                    int i = danmakuList.size() - 1;
+                    int added = 0;
                     // Stops after five texts are added or the list runs out; repeated texts do not
                     // count toward the five.
-                    for (; j < 5 && i >= 0; i--)
+                    for (; added < 5 && i >= 0; i--)
                     {
-                        BaseDanmaku danmaku = arraylist.get(i);
+                        BaseDanmaku danmaku = danmakuList.get(i);
                         if (!TextUtils.isEmpty(danmaku.text) && danmaku.text.length() >= 2 && danmaku.text.length() <= 10)
                         {
-                            String s = danmaku.text;
-                            if (!hotkeys.contains(s))
+                            String text = danmaku.text;
+                            if (!hotkeys.contains(text))
                             {
-                                hotkeys.add(s);
-                                j++;
+                                hotkeys.add(text);
+                                added++;
                             }
                         }
                     }
                 }
             }
             // Adapter is refreshed before the frame is shown so old hotkeys do not appear.
-            playeractivity.danmakuAdapter.fillItems(hotkeys);
-            playeractivity.danmakuAdapter.notifyDataSetChanged();
-            playeractivity.danmakuFrame.setVisibility(View.VISIBLE);
-            playeractivity.danmakuEdit.requestFocus();
-            playeractivity.danmakuFrameShowing = true;
+            activity.danmakuAdapter.fillItems(hotkeys);
+            activity.danmakuAdapter.notifyDataSetChanged();
+            activity.danmakuFrame.setVisibility(View.VISIBLE);
+            activity.danmakuEdit.requestFocus();
+            activity.danmakuFrameShowing = true;
         } else
         {
-            playeractivity.signinFrame.setVisibility(View.VISIBLE);
-            playeractivity.usernameEdit.requestFocus();
-            playeractivity.signinShowing = true;
+            activity.signinFrame.setVisibility(View.VISIBLE);
+            activity.usernameEdit.requestFocus();
+            activity.signinShowing = true;
             // Controller is hidden so it does not cover the sign-in frame.
-            playeractivity.setControllerVisible(false);
+            activity.setControllerVisible(false);
         }
     }
 }

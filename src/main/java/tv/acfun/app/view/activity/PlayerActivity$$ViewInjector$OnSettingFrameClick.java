@@ -11,9 +11,8 @@ final class PlayerActivity$$ViewInjector$OnSettingFrameClick implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
         // Hides the setting frame and clears the unlockShowing flag set when it was opened.
-        playeractivity.settingFrame.setVisibility(View.GONE);
-        playeractivity.unlockShowing = false;
+        activity.settingFrame.setVisibility(View.GONE);
+        activity.unlockShowing = false;
     }
 }

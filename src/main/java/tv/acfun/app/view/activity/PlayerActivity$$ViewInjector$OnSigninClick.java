@@ -19,20 +19,19 @@ final class PlayerActivity$$ViewInjector$OnSigninClick implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        String s = playeractivity.usernameEdit.getText().toString();
-        String s1 = playeractivity.passwordEdit.getText().toString();
+        String username = activity.usernameEdit.getText().toString();
+        String password = activity.passwordEdit.getText().toString();
         // Fields are not trimmed, so text made only of spaces passes these checks.
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(username))
         {
-            playeractivity.showMessage(R.string.activity_signin_username_validation);
+            activity.showMessage(R.string.activity_signin_username_validation);
         } else
-        if (TextUtils.isEmpty(s1))
+        if (TextUtils.isEmpty(password))
         {
-            playeractivity.showMessage(R.string.activity_signin_password_validation);
+            activity.showMessage(R.string.activity_signin_password_validation);
         } else
         {
-            ApiHelper.getInstance(playeractivity.getApplicationContext()).login(playeractivity.requestTag, s, s1, new PlayerActivity$ExtTokenCallback(playeractivity));
+            ApiHelper.getInstance(activity.getApplicationContext()).login(activity.requestTag, username, password, new PlayerActivity$ExtTokenCallback(activity));
         }
     }
 }

@@ -11,9 +11,8 @@ final class PlayerActivity$$ViewInjector$OnStartImageClick implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
-        playeractivity.resumePlayback();
+        activity.resumePlayback();
         // Resets the hide time so the controller stays up right after the click.
-        playeractivity.updateControllerHideTime();
+        activity.updateControllerHideTime();
     }
 }

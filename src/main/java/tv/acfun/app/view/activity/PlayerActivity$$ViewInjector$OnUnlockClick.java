@@ -11,11 +11,10 @@ final class PlayerActivity$$ViewInjector$OnUnlockClick implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity playeractivity = activity;
         // Undoes the lock and shows the controller again with a fresh hide time.
-        playeractivity.settingShowing = false;
-        playeractivity.setControllerVisible(true);
-        playeractivity.updateControllerHideTime();
-        playeractivity.unlockFrame.setVisibility(View.GONE);
+        activity.settingShowing = false;
+        activity.setControllerVisible(true);
+        activity.updateControllerHideTime();
+        activity.unlockFrame.setVisibility(View.GONE);
     }
 }
