@@ -34,15 +34,15 @@ public class CommentEditorActivity$$ViewInjector
     /**
      * Clears only the fields. The click listeners stay on the views themselves.
      */
-    public static void reset(CommentEditorActivity commenteditoractivity)
+    public static void reset(CommentEditorActivity target)
     {
         // Base fields are released first, mirroring the order in which they were bound.
-        BaseActivity$$ViewInjector.reset(commenteditoractivity);
-        commenteditoractivity.floorText = null;
-        commenteditoractivity.nameText = null;
-        commenteditoractivity.timeText = null;
-        commenteditoractivity.quoteText = null;
-        commenteditoractivity.quoteLinear = null;
-        commenteditoractivity.replyEdit = null;
+        BaseActivity$$ViewInjector.reset(target);
+        target.floorText = null;
+        target.nameText = null;
+        target.timeText = null;
+        target.quoteText = null;
+        target.quoteLinear = null;
+        target.replyEdit = null;
     }
 }

@@ -12,15 +12,15 @@ import tv.acfun.app.base.BaseActivity$$ViewInjector;
  */
 public class OauthActivity$$ViewInjector
 {
-    public static void inject(ButterKnife.Finder finder, OauthActivity oauthactivity, Object source)
+    public static void inject(ButterKnife.Finder finder, OauthActivity activity, Object source)
     {
-        BaseActivity$$ViewInjector.inject(finder, oauthactivity, source);
-        oauthactivity.oauthWeb = (WebView)finder.findRequiredView(source, R.id.oauth_web, "field 'oauthWeb'");
+        BaseActivity$$ViewInjector.inject(finder, activity, source);
+        activity.oauthWeb = (WebView)finder.findRequiredView(source, R.id.oauth_web, "field 'oauthWeb'");
     }
 
-    public static void reset(OauthActivity oauthactivity)
+    public static void reset(OauthActivity activity)
     {
-        BaseActivity$$ViewInjector.reset(oauthactivity);
-        oauthactivity.oauthWeb = null;
+        BaseActivity$$ViewInjector.reset(activity);
+        activity.oauthWeb = null;
     }
 }

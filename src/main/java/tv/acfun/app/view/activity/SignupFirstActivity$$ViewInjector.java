@@ -14,22 +14,22 @@ public class SignupFirstActivity$$ViewInjector
      * Base activity views are bound first. findRequiredView fails at bind time if the layout lacks
      * an id, instead of leaving a null field.
      */
-    public static void inject(ButterKnife.Finder finder, SignupFirstActivity signupfirstactivity, Object obj)
+    public static void inject(ButterKnife.Finder finder, SignupFirstActivity target, Object source)
     {
-        BaseActivity$$ViewInjector.inject(finder, signupfirstactivity, obj);
-        signupfirstactivity.nickEdit = (EditText)finder.findRequiredView(obj, R.id.nick_edit, "field 'nickEdit'");
-        signupfirstactivity.phoneEdit = (EditText)finder.findRequiredView(obj, R.id.phone_edit, "field 'phoneEdit'");
-        finder.findRequiredView(obj, R.id.next_text, "method 'onNextTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnNextTextClick(signupfirstactivity));
-        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnCancelTextClick(signupfirstactivity));
+        BaseActivity$$ViewInjector.inject(finder, target, source);
+        target.nickEdit = (EditText)finder.findRequiredView(source, R.id.nick_edit, "field 'nickEdit'");
+        target.phoneEdit = (EditText)finder.findRequiredView(source, R.id.phone_edit, "field 'phoneEdit'");
+        finder.findRequiredView(source, R.id.next_text, "method 'onNextTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnNextTextClick(target));
+        finder.findRequiredView(source, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupFirstActivity$$ViewInjector$OnCancelTextClick(target));
     }
 
     /**
      * Only the edit-text fields are cleared; the button listeners stay on their views.
      */
-    public static void reset(SignupFirstActivity signupfirstactivity)
+    public static void reset(SignupFirstActivity target)
     {
-        BaseActivity$$ViewInjector.reset(signupfirstactivity);
-        signupfirstactivity.nickEdit = null;
-        signupfirstactivity.phoneEdit = null;
+        BaseActivity$$ViewInjector.reset(target);
+        target.nickEdit = null;
+        target.phoneEdit = null;
     }
 }

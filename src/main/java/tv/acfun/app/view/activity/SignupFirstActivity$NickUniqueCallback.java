@@ -27,22 +27,22 @@ class SignupFirstActivity$NickUniqueCallback
     /**
      * A network failure ends the chain here, hiding the dialog and showing the error text.
      */
-    public final void onError(VolleyError volleyerror)
+    public final void onError(VolleyError error)
     {
         activity.hideProgress();
-        ToastUtil.show(activity, volleyerror.getMessage());
+        ToastUtil.show(activity, error.getMessage());
     }
 
     public final void onStart()
     {
     }
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object response)
     {
-        String s = (String) obj;
+        String body = (String) response;
         // Any non-empty body containing "true" counts as free. An empty or null body counts as
         // taken, like any other text.
-        if (!TextUtils.isEmpty(s) && s.contains("true"))
+        if (!TextUtils.isEmpty(body) && body.contains("true"))
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,

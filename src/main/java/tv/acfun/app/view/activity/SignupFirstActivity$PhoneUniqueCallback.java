@@ -27,22 +27,22 @@ class SignupFirstActivity$PhoneUniqueCallback
     /**
      * A network failure stops the chain here and hides the dialog.
      */
-    public final void onError(VolleyError volleyerror)
+    public final void onError(VolleyError error)
     {
         activity.hideProgress();
-        ToastUtil.show(activity, volleyerror.getMessage());
+        ToastUtil.show(activity, error.getMessage());
     }
 
     public final void onStart()
     {
     }
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object response)
     {
-        String s = (String) obj;
+        String body = (String) response;
         // Same substring test as the nick check: a non-empty body containing "true" passes, and
         // anything else shows the phone error.
-        if (!TextUtils.isEmpty(s) && s.contains("true"))
+        if (!TextUtils.isEmpty(body) && body.contains("true"))
         {
             ApiHelper helper = ApiHelper.getInstance(activity.getApplicationContext());
             helper.get(activity.requestTag,

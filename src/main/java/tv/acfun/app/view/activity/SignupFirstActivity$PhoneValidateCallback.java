@@ -27,23 +27,23 @@ class SignupFirstActivity$PhoneValidateCallback
         this.activity = activity;
     }
 
-    public final void onError(VolleyError volleyerror)
+    public final void onError(VolleyError error)
     {
         activity.hideProgress();
-        ToastUtil.show(activity, volleyerror.getMessage());
+        ToastUtil.show(activity, error.getMessage());
     }
 
     public final void onStart()
     {
     }
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object response)
     {
-        String s = (String) obj;
+        String body = (String) response;
         try
         {
             // A body that is not JSON also ends up in the catch below.
-            JSONObject object = JSON.parseObject(s);
+            JSONObject object = JSON.parseObject(body);
             // getIntValue gives 0 for a missing status, so a body without one is treated as
             // failure.
             if (object.getIntValue("status") != 200)

@@ -17,28 +17,28 @@ public class SignupSecondActivity$$ViewInjector
      * Base views are bound first. Every id is required, so a layout missing one fails at bind time
      * instead of later through a null field.
      */
-    public static void inject(ButterKnife.Finder finder, SignupSecondActivity signupsecondactivity, Object obj)
+    public static void inject(ButterKnife.Finder finder, SignupSecondActivity target, Object source)
     {
-        BaseActivity$$ViewInjector.inject(finder, signupsecondactivity, obj);
-        signupsecondactivity.nickEdit = (EditText)finder.findRequiredView(obj, R.id.nick_edit, "field 'nickEdit'");
-        signupsecondactivity.phoneEdit = (EditText)finder.findRequiredView(obj, R.id.phone_edit, "field 'phoneEdit'");
-        signupsecondactivity.passwordEdit = (EditText)finder.findRequiredView(obj, R.id.password_edit, "field 'passwordEdit'");
-        signupsecondactivity.confirmEdit = (EditText)finder.findRequiredView(obj, R.id.confirm_edit, "field 'confirmEdit'");
-        signupsecondactivity.captchaEdit = (EditText)finder.findRequiredView(obj, R.id.captcha_edit, "field 'captchaEdit'");
-        finder.findRequiredView(obj, R.id.ok_text, "method 'onOKTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnOKTextClick(signupsecondactivity));
-        finder.findRequiredView(obj, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnCancelTextClick(signupsecondactivity));
+        BaseActivity$$ViewInjector.inject(finder, target, source);
+        target.nickEdit = (EditText)finder.findRequiredView(source, R.id.nick_edit, "field 'nickEdit'");
+        target.phoneEdit = (EditText)finder.findRequiredView(source, R.id.phone_edit, "field 'phoneEdit'");
+        target.passwordEdit = (EditText)finder.findRequiredView(source, R.id.password_edit, "field 'passwordEdit'");
+        target.confirmEdit = (EditText)finder.findRequiredView(source, R.id.confirm_edit, "field 'confirmEdit'");
+        target.captchaEdit = (EditText)finder.findRequiredView(source, R.id.captcha_edit, "field 'captchaEdit'");
+        finder.findRequiredView(source, R.id.ok_text, "method 'onOKTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnOKTextClick(target));
+        finder.findRequiredView(source, R.id.cancel_text, "method 'onCancelTextClick'").setOnClickListener(new SignupSecondActivity$$ViewInjector$OnCancelTextClick(target));
     }
 
     /**
      * Only the edit-text fields are nulled; the listeners remain attached to the buttons.
      */
-    public static void reset(SignupSecondActivity signupsecondactivity)
+    public static void reset(SignupSecondActivity target)
     {
-        BaseActivity$$ViewInjector.reset(signupsecondactivity);
-        signupsecondactivity.nickEdit = null;
-        signupsecondactivity.phoneEdit = null;
-        signupsecondactivity.passwordEdit = null;
-        signupsecondactivity.confirmEdit = null;
-        signupsecondactivity.captchaEdit = null;
+        BaseActivity$$ViewInjector.reset(target);
+        target.nickEdit = null;
+        target.phoneEdit = null;
+        target.passwordEdit = null;
+        target.confirmEdit = null;
+        target.captchaEdit = null;
     }
 }

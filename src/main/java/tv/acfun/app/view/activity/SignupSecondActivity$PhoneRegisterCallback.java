@@ -25,22 +25,22 @@ class SignupSecondActivity$PhoneRegisterCallback
         this.activity = activity;
     }
 
-    public final void onError(VolleyError volleyerror)
+    public final void onError(VolleyError error)
     {
         activity.hideProgress();
-        ToastUtil.show(activity.getApplicationContext(), volleyerror.getMessage());
+        ToastUtil.show(activity.getApplicationContext(), error.getMessage());
     }
 
     public final void onStart()
     {
     }
 
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object response)
     {
-        String s = (String) obj;
+        String body = (String) response;
         try
         {
-            JSONObject object = JSON.parseObject(s);
+            JSONObject object = JSON.parseObject(body);
             // A missing status reads as 0 and counts as failure. info becomes the message shown
             // below.
             if (object.getIntValue("status") != 200)
