@@ -130,7 +130,14 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
     dialog.show(activity.getFragmentManager(), StringUtil.randomString());
   }
 
-  public static class QualityDialog extends DialogFragment {
+  /**
+   * A row's single-choice dialog; each subclass reads and saves its row's setting.
+   */
+  public abstract static class ChoiceDialog extends DialogFragment {
+    abstract int getChoice(SettingHelper settingHelper, SettingActivity activity);
+
+    abstract void saveChoice(SettingHelper settingHelper, int which);
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final SettingActivity activity = (SettingActivity) getActivity();
@@ -140,11 +147,11 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
             .setPositiveButton(R.string.common_ok, null)
             .setSingleChoiceItems(
             	getArguments().getStringArray("options"),
-            	settingHelper.getQuality(),
+            	getChoice(settingHelper, activity),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     	// Save before refresh so the label reads the new value.
-                    	settingHelper.setQuality(which);
+                    	saveChoice(settingHelper, which);
                     	activity.refreshViews();
                     }
                 }).create();
@@ -152,48 +159,36 @@ public static void inject(final butterknife.ButterKnife.Finder finder, final Set
     }
   }
 
-  public static class DecoderDialog extends DialogFragment {
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final SettingActivity activity = (SettingActivity) getActivity();
-        final SettingHelper settingHelper = SettingHelper.getInstance(activity.getApplicationContext());
-        AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.common_select)
-                .setPositiveButton(R.string.common_ok, null)
-                .setSingleChoiceItems(
-                    getArguments().getStringArray("options"),
-                    settingHelper.getDecoder(),
-                    new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                        	settingHelper.setDecoder(which);
-                        	activity.refreshViews();
-                        }
-                    }).create();
-        return dialog;
+  public static class QualityDialog extends ChoiceDialog {
+    int getChoice(SettingHelper settingHelper, SettingActivity activity) {
+        return settingHelper.getQuality();
+    }
+
+    void saveChoice(SettingHelper settingHelper, int which) {
+        settingHelper.setQuality(which);
     }
   }
 
-  public static class DanmakuSizeDialog extends DialogFragment {
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final SettingActivity activity = (SettingActivity) getActivity();
-        final SettingHelper settingHelper = SettingHelper.getInstance(activity.getApplicationContext());
-        AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.common_select)
-                .setPositiveButton(R.string.common_ok, null)
-                .setSingleChoiceItems(
-                    getArguments().getStringArray("options"),
-                    settingHelper.getDanmakuSize(activity.getApplicationContext()),
-                    new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                        	// The size goes straight into the preferences under
-                        	// "danmakusize". getDanmakuSize must read this key for the
-                        	// label and the preselection to follow the choice.
-                        	settingHelper.preferences.edit().putInt("danmakusize", which).apply();
-                        	activity.refreshViews();
-                        }
-                    }).create();
-        return dialog;
+  public static class DecoderDialog extends ChoiceDialog {
+    int getChoice(SettingHelper settingHelper, SettingActivity activity) {
+        return settingHelper.getDecoder();
+    }
+
+    void saveChoice(SettingHelper settingHelper, int which) {
+        settingHelper.setDecoder(which);
+    }
+  }
+
+  public static class DanmakuSizeDialog extends ChoiceDialog {
+    int getChoice(SettingHelper settingHelper, SettingActivity activity) {
+        return settingHelper.getDanmakuSize(activity.getApplicationContext());
+    }
+
+    void saveChoice(SettingHelper settingHelper, int which) {
+        // The size goes straight into the preferences under
+        // "danmakusize". getDanmakuSize must read this key for the
+        // label and the preselection to follow the choice.
+        settingHelper.preferences.edit().putInt("danmakusize", which).apply();
     }
   }
 
